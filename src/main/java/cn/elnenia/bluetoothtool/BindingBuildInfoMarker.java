@@ -1,0 +1,7 @@
+package cn.elnenia.bluetoothtool;
+
+import androidx.databinding.BindingBuildInfo;
+
+// Marker type for the data binding annotation processor.
+@BindingBuildInfo
+public class BindingBuildInfoMarker {}

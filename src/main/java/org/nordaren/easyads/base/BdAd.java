@@ -1,0 +1,25 @@
+package org.nordaren.easyads.base;
+
+import annotations.Nullable2;
+
+public interface BdAd {
+
+    // Maps an ADN name to its numeric code; unknown or null names map to 10.
+    default int getAdnCode(@Nullable2  String adnName) {
+        if (adnName == null)
+            return 10;
+        // Matching is case-sensitive, so "Pangle" or "GDT" fall through to 10.
+        switch (adnName) {
+            case "ks":
+                return 3;
+            case "pangle":
+                return 1;
+            case "gdt":
+                return 2;
+            case "sigmob":
+                return 4;
+        }
+
+        return 10;
+    }
+}
