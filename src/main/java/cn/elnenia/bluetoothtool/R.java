@@ -3,24 +3,24 @@ package cn.elnenia.bluetoothtool;
 public final class R {
     private R() {}
 
-    public static final class Anim {
-        public static int dialog_in_from_bottom = 2130772009;
-        public static int dialog_in_from_top = 2130772010;
-        public static int dialog_in_scale = 2130772011;
-        public static int dialog_out_from_bottom = 2130772012;
-        public static int dialog_out_from_top = 2130772013;
-        public static int dialog_out_scale = 2130772014;
-        public static int pop_plus_hide = 2130772055;
-        public static int pop_plus_show = 2130772056;
-        public static int slide_in_from_left = 2130772059;
-        public static int slide_in_from_right = 2130772060;
-        public static int slide_out_from_left = 2130772061;
-        public static int slide_out_from_right = 2130772062;
+    public static final class anim {
+        public static int dialog_in_from_bottom = 2130837545;
+        public static int dialog_in_from_top = 2130837546;
+        public static int dialog_in_scale = 2130837547;
+        public static int dialog_out_from_bottom = 2130837548;
+        public static int dialog_out_from_top = 2130837549;
+        public static int dialog_out_scale = 2130837550;
+        public static int pop_plus_hide = 2130837591;
+        public static int pop_plus_show = 2130837592;
+        public static int slide_in_from_left = 2130837595;
+        public static int slide_in_from_right = 2130837596;
+        public static int slide_out_from_left = 2130837597;
+        public static int slide_out_from_right = 2130837598;
 
-        private Anim() {}
+        private anim() {}
     }
 
-    public static final class Attr {
+    public static final class attr {
         public static int cbrhAccentColor = 2130968763;
         public static int cbrhDotRadius = 2130968764;
         public static int cbrhEnableHorizontalDrag = 2130968765;
@@ -29,16 +29,16 @@ public final class R {
         public static int cbrhRadarRadius = 2130968768;
         public static int cbrhStrokeWidth = 2130968769;
 
-        private Attr() {}
+        private attr() {}
     }
 
-    public static final class Bool {
+    public static final class bool {
         public static int abc_config_actionMenuItemAllCaps = 2131034113;
 
-        private Bool() {}
+        private bool() {}
     }
 
-    public static final class Color2 {
+    public static final class color {
         public static int award = 2131099699;
         public static int backgroundPrimary = 2131099708;
         public static int black = 2131099721;
@@ -67,10 +67,10 @@ public final class R {
         public static int white = 2131100637;
         public static int yahei = 2131100638;
 
-        private Color2() {}
+        private color() {}
     }
 
-    public static final class Drawable2 {
+    public static final class drawable {
         public static int alert_dialog_negative_btn_bg = 2131230840;
         public static int alert_dialog_positive_btn_bg = 2131230841;
         public static int app_update_dialog_top_bg = 2131230876;
@@ -175,10 +175,10 @@ public final class R {
         public static int white_top_round_10dp_bg = 2131231940;
         public static int white_top_round_16dp_bg = 2131231941;
 
-        private Drawable2() {}
+        private drawable() {}
     }
 
-    public static final class Id {
+    public static final class id {
         public static int action = 2131296345;
         public static int adContainer = 2131296368;
         public static int adLabel = 2131296369;
@@ -413,10 +413,10 @@ public final class R {
         public static int viewfinderView = 2131298884;
         public static int webView = 2131298887;
 
-        private Id() {}
+        private id() {}
     }
 
-    public static final class Layout {
+    public static final class layout {
         public static int about_dialog = 2131492892;
         public static int adv_data_dialog = 2131492899;
         public static int alert_dialog = 2131492900;
@@ -474,22 +474,22 @@ public final class R {
         public static int write_history_activity = 2131493565;
         public static int write_history_item = 2131493566;
 
-        private Layout() {}
+        private layout() {}
     }
 
-    public static final class Mipmap {
+    public static final class mipmap {
         public static int my_launcher_icon = 2131623960;
 
-        private Mipmap() {}
+        private mipmap() {}
     }
 
-    public static final class StringRes2 {
+    public static final class string {
         public static int open_vip_tips = 2131820917;
 
-        private StringRes2() {}
+        private string() {}
     }
 
-    public static final class Style {
+    public static final class style {
         public static int AppBar_AppBarOverlay = 2131886093;
         public static int AppTheme = 2131886094;
         public static int DialogAnimFromBottom = 2131886381;
@@ -502,10 +502,10 @@ public final class R {
         public static int SwitchButtonStyle = 2131886538;
         public static int Toolbar_PopupOverlay = 2131886875;
 
-        private Style() {}
+        private style() {}
     }
 
-    public static final class Styleable {
+    public static final class styleable {
         public static int[] CustomBezierRadarHeader = new int[] {
                 2130968763, 2130968764, 2130968765, 2130968766, 2130968767, 2130968768, 2130968769
         };
@@ -517,12 +517,12 @@ public final class R {
         public static int CustomBezierRadarHeader_cbrhRadarRadius = 5;
         public static int CustomBezierRadarHeader_cbrhStrokeWidth = 6;
 
-        private Styleable() {}
+        private styleable() {}
     }
 
-    public static final class Xml {
+    public static final class xml {
         public static int network_security_config = 2132017163;
 
-        private Xml() {}
+        private xml() {}
     }
 }

@@ -36,32 +36,32 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
         // Views that carry an id but no binding expression. Each id maps to its slot in the
         // bindings array, 33 through 58, after the tagged views in slots 0 through 32.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Id.titleBar, 33);
-        sViewsWithIds.put(R.Id.layoutLogSetting, 34);
-        sViewsWithIds.put(R.Id.tvResetCount, 35);
-        sViewsWithIds.put(R.Id.tvClearLogs, 36);
-        sViewsWithIds.put(R.Id.layoutCount, 37);
-        sViewsWithIds.put(R.Id.ivReceiveIndicator, 38);
-        sViewsWithIds.put(R.Id.countGuideline, 39);
-        sViewsWithIds.put(R.Id.recIndicator, 40);
-        sViewsWithIds.put(R.Id.tvRecColon, 41);
-        sViewsWithIds.put(R.Id.tvReceiveCount, 42);
-        sViewsWithIds.put(R.Id.sendIndicator, 43);
-        sViewsWithIds.put(R.Id.tvSendColon, 44);
-        sViewsWithIds.put(R.Id.tvSuccessCount, 45);
-        sViewsWithIds.put(R.Id.tvFailCount, 46);
-        sViewsWithIds.put(R.Id.layoutWriteSettings, 47);
-        sViewsWithIds.put(R.Id.tvCustomKeys, 48);
-        sViewsWithIds.put(R.Id.tvWriteHistory, 49);
-        sViewsWithIds.put(R.Id.layoutLoopWrite, 50);
-        sViewsWithIds.put(R.Id.layoutWriteDelay, 51);
-        sViewsWithIds.put(R.Id.tvDelayUnit, 52);
-        sViewsWithIds.put(R.Id.layoutLineBreak, 53);
-        sViewsWithIds.put(R.Id.layoutWrite, 54);
-        sViewsWithIds.put(R.Id.labelWriteTarget, 55);
-        sViewsWithIds.put(R.Id.ivWriteTarget, 56);
-        sViewsWithIds.put(R.Id.ivWriteExpandIndicator, 57);
-        sViewsWithIds.put(R.Id.recyclerView, 58);
+        sViewsWithIds.put(R.id.titleBar, 33);
+        sViewsWithIds.put(R.id.layoutLogSetting, 34);
+        sViewsWithIds.put(R.id.tvResetCount, 35);
+        sViewsWithIds.put(R.id.tvClearLogs, 36);
+        sViewsWithIds.put(R.id.layoutCount, 37);
+        sViewsWithIds.put(R.id.ivReceiveIndicator, 38);
+        sViewsWithIds.put(R.id.countGuideline, 39);
+        sViewsWithIds.put(R.id.recIndicator, 40);
+        sViewsWithIds.put(R.id.tvRecColon, 41);
+        sViewsWithIds.put(R.id.tvReceiveCount, 42);
+        sViewsWithIds.put(R.id.sendIndicator, 43);
+        sViewsWithIds.put(R.id.tvSendColon, 44);
+        sViewsWithIds.put(R.id.tvSuccessCount, 45);
+        sViewsWithIds.put(R.id.tvFailCount, 46);
+        sViewsWithIds.put(R.id.layoutWriteSettings, 47);
+        sViewsWithIds.put(R.id.tvCustomKeys, 48);
+        sViewsWithIds.put(R.id.tvWriteHistory, 49);
+        sViewsWithIds.put(R.id.layoutLoopWrite, 50);
+        sViewsWithIds.put(R.id.layoutWriteDelay, 51);
+        sViewsWithIds.put(R.id.tvDelayUnit, 52);
+        sViewsWithIds.put(R.id.layoutLineBreak, 53);
+        sViewsWithIds.put(R.id.layoutWrite, 54);
+        sViewsWithIds.put(R.id.labelWriteTarget, 55);
+        sViewsWithIds.put(R.id.ivWriteTarget, 56);
+        sViewsWithIds.put(R.id.ivWriteExpandIndicator, 57);
+        sViewsWithIds.put(R.id.recyclerView, 58);
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener loopWriteListener = new InverseBindingListener() {
@@ -618,9 +618,9 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
                 // safeUnbox turns a null value into false, so a model without a value shows the
                 // off colors: gray background and secondary text color.
                 boolean showTimestamp = ViewDataBinding.safeUnbox(viewModelShowTimestamp != null ? viewModelShowTimestamp.getValue() : null);
-                showTimestampIconColor = ViewDataBinding.getColorFromResource(ivShowTimestamp, showTimestamp ? R.Color2.white : R.Color2.subTextColor);
-                showTimestampBgColor = ViewDataBinding.getColorFromResource(layoutShowTimestamp, showTimestamp ? R.Color2.colorPrimary : R.Color2.gray);
-                showTimestampTextColor = ViewDataBinding.getColorFromResource(mboundView13, showTimestamp ? R.Color2.white : R.Color2.subTextColor);
+                showTimestampIconColor = ViewDataBinding.getColorFromResource(ivShowTimestamp, showTimestamp ? R.color.white : R.color.subTextColor);
+                showTimestampBgColor = ViewDataBinding.getColorFromResource(layoutShowTimestamp, showTimestamp ? R.color.colorPrimary : R.color.gray);
+                showTimestampTextColor = ViewDataBinding.getColorFromResource(mboundView13, showTimestamp ? R.color.white : R.color.subTextColor);
             }
             if ((dirtyFlags & 0x300002L) != 0) {
                 LiveData<String> viewModelWriteHint = null;
@@ -663,10 +663,10 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
                 if ((dirtyFlags & 0x300008L) != 0) {
                     dirtyFlags |= logHex ? 34359738368L : 17179869184L;
                 }
-                logUtf8BgColor = ViewDataBinding.getColorFromResource(tvLogCharsetUtf8, logUtf8 ? R.Color2.colorPrimary : R.Color2.gray);
-                logUtf8TextColor = ViewDataBinding.getColorFromResource(tvLogCharsetUtf8, logUtf8 ? R.Color2.white : R.Color2.subTextColor);
-                logHexBgColor = ViewDataBinding.getColorFromResource(tvLogCharsetHex, logHex ? R.Color2.colorPrimary : R.Color2.gray);
-                logHexTextColor = ViewDataBinding.getColorFromResource(tvLogCharsetHex, logHex ? R.Color2.white : R.Color2.subTextColor);
+                logUtf8BgColor = ViewDataBinding.getColorFromResource(tvLogCharsetUtf8, logUtf8 ? R.color.colorPrimary : R.color.gray);
+                logUtf8TextColor = ViewDataBinding.getColorFromResource(tvLogCharsetUtf8, logUtf8 ? R.color.white : R.color.subTextColor);
+                logHexBgColor = ViewDataBinding.getColorFromResource(tvLogCharsetHex, logHex ? R.color.colorPrimary : R.color.gray);
+                logHexTextColor = ViewDataBinding.getColorFromResource(tvLogCharsetHex, logHex ? R.color.white : R.color.subTextColor);
             }
             if ((dirtyFlags & 0x300010L) != 0) {
                 LiveData<Integer> viewModelWriteType = null;
@@ -690,10 +690,10 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
                 if ((dirtyFlags & 0x300010L) != 0) {
                     dirtyFlags |= hasWriteType ? 36028797018963968L : 18014398509481984L;
                 }
-                writeTypeDefaultTextColor = ViewDataBinding.getColorFromResource(tvWriteTypeDefault, writeTypeDefault ? R.Color2.white : R.Color2.subTextColor);
-                writeTypeDefaultBgColor = ViewDataBinding.getColorFromResource(tvWriteTypeDefault, writeTypeDefault ? R.Color2.colorPrimary : R.Color2.gray);
-                writeTypeNoResponseBgColor = ViewDataBinding.getColorFromResource(tvWriteTypeNoResponse, writeTypeNoResponse ? R.Color2.colorPrimary : R.Color2.gray);
-                writeTypeNoResponseTextColor = ViewDataBinding.getColorFromResource(tvWriteTypeNoResponse, writeTypeNoResponse ? R.Color2.white : R.Color2.subTextColor);
+                writeTypeDefaultTextColor = ViewDataBinding.getColorFromResource(tvWriteTypeDefault, writeTypeDefault ? R.color.white : R.color.subTextColor);
+                writeTypeDefaultBgColor = ViewDataBinding.getColorFromResource(tvWriteTypeDefault, writeTypeDefault ? R.color.colorPrimary : R.color.gray);
+                writeTypeNoResponseBgColor = ViewDataBinding.getColorFromResource(tvWriteTypeNoResponse, writeTypeNoResponse ? R.color.colorPrimary : R.color.gray);
+                writeTypeNoResponseTextColor = ViewDataBinding.getColorFromResource(tvWriteTypeNoResponse, writeTypeNoResponse ? R.color.white : R.color.subTextColor);
                 writeTypeVisibility = hasWriteType ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x300020L) != 0) {
@@ -716,9 +716,9 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
                 if ((dirtyFlags & 0x300040L) != 0) {
                     dirtyFlags |= showPrefix ? 562949953421312L : 281474976710656L;
                 }
-                showPrefixBgColor = ViewDataBinding.getColorFromResource(layoutShowPrefix, showPrefix ? R.Color2.colorPrimary : R.Color2.gray);
-                showPrefixIconColor = ViewDataBinding.getColorFromResource(ivShowPrefix, showPrefix ? R.Color2.white : R.Color2.subTextColor);
-                showPrefixTextColor = ViewDataBinding.getColorFromResource(mboundView16, showPrefix ? R.Color2.white : R.Color2.subTextColor);
+                showPrefixBgColor = ViewDataBinding.getColorFromResource(layoutShowPrefix, showPrefix ? R.color.colorPrimary : R.color.gray);
+                showPrefixIconColor = ViewDataBinding.getColorFromResource(ivShowPrefix, showPrefix ? R.color.white : R.color.subTextColor);
+                showPrefixTextColor = ViewDataBinding.getColorFromResource(mboundView16, showPrefix ? R.color.white : R.color.subTextColor);
             }
             if ((dirtyFlags & 0x300080L) != 0) {
                 LiveData<Boolean> viewModelTooManyLogWarn = null;
@@ -739,9 +739,9 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
                 if ((dirtyFlags & 0x300100L) != 0) {
                     dirtyFlags |= showWriteLog ? -9223229100343164928L : 4611757486683193344L;
                 }
-                showWriteLogBgColor = ViewDataBinding.getColorFromResource(layoutShowWrite, showWriteLog ? R.Color2.colorPrimary : R.Color2.gray);
-                showWriteLogIconColor = ViewDataBinding.getColorFromResource(ivShowWrite, showWriteLog ? R.Color2.white : R.Color2.subTextColor);
-                showWriteLogTextColor = ViewDataBinding.getColorFromResource(mboundView19, showWriteLog ? R.Color2.white : R.Color2.subTextColor);
+                showWriteLogBgColor = ViewDataBinding.getColorFromResource(layoutShowWrite, showWriteLog ? R.color.colorPrimary : R.color.gray);
+                showWriteLogIconColor = ViewDataBinding.getColorFromResource(ivShowWrite, showWriteLog ? R.color.white : R.color.subTextColor);
+                showWriteLogTextColor = ViewDataBinding.getColorFromResource(mboundView19, showWriteLog ? R.color.white : R.color.subTextColor);
             }
             if ((dirtyFlags & 0x300200L) != 0) {
                 LiveData<String> viewModelWriteTaget = null;
@@ -800,10 +800,10 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
                 if ((dirtyFlags & 0x300800L) != 0) {
                     dirtyFlags |= pausePrint ? 9007201402224640L : 4503600701112320L;
                 }
-                pausePrintBgColor = ViewDataBinding.getColorFromResource(layoutPausePrint, pausePrint ? R.Color2.gray : R.Color2.colorPrimary);
-                pausePrintIconColor = ViewDataBinding.getColorFromResource(ivPausePrint, pausePrint ? R.Color2.subTextColor : R.Color2.white);
-                pausePrintTextColor = ViewDataBinding.getColorFromResource(mboundView7, pausePrint ? R.Color2.subTextColor : R.Color2.white);
-                pausePrintDrawable = AppCompatResources.getDrawable(ivPausePrint.getContext(), pausePrint ? R.Drawable2.ic_play : R.Drawable2.ic_pause);
+                pausePrintBgColor = ViewDataBinding.getColorFromResource(layoutPausePrint, pausePrint ? R.color.gray : R.color.colorPrimary);
+                pausePrintIconColor = ViewDataBinding.getColorFromResource(ivPausePrint, pausePrint ? R.color.subTextColor : R.color.white);
+                pausePrintTextColor = ViewDataBinding.getColorFromResource(mboundView7, pausePrint ? R.color.subTextColor : R.color.white);
+                pausePrintDrawable = AppCompatResources.getDrawable(ivPausePrint.getContext(), pausePrint ? R.drawable.ic_play : R.drawable.ic_pause);
                 pausePrintText = pausePrint ? "\u6062\u590d" : "\u6682\u505c";
             }
             if ((dirtyFlags & 0x301000L) != 0) {
@@ -871,10 +871,10 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
                 if ((dirtyFlags & 0x320000L) != 0) {
                     dirtyFlags |= writeHex ? 549755813888L : 274877906944L;
                 }
-                writeUtf8BgColor = ViewDataBinding.getColorFromResource(tvWriteCharsetUtf8, writeUtf8 ? R.Color2.colorPrimary : R.Color2.gray);
-                writeUtf8TextColor = ViewDataBinding.getColorFromResource(tvWriteCharsetUtf8, writeUtf8 ? R.Color2.white : R.Color2.subTextColor);
-                writeHexBgColor = ViewDataBinding.getColorFromResource(tvWriteCharsetHex, writeHex ? R.Color2.colorPrimary : R.Color2.gray);
-                writeHexTextColor = ViewDataBinding.getColorFromResource(tvWriteCharsetHex, writeHex ? R.Color2.white : R.Color2.subTextColor);
+                writeUtf8BgColor = ViewDataBinding.getColorFromResource(tvWriteCharsetUtf8, writeUtf8 ? R.color.colorPrimary : R.color.gray);
+                writeUtf8TextColor = ViewDataBinding.getColorFromResource(tvWriteCharsetUtf8, writeUtf8 ? R.color.white : R.color.subTextColor);
+                writeHexBgColor = ViewDataBinding.getColorFromResource(tvWriteCharsetHex, writeHex ? R.color.colorPrimary : R.color.gray);
+                writeHexTextColor = ViewDataBinding.getColorFromResource(tvWriteCharsetHex, writeHex ? R.color.white : R.color.subTextColor);
             }
             if ((dirtyFlags & 0x340000L) != 0) {
                 LiveData<Boolean> viewModelLoopWrite = null;
@@ -894,9 +894,9 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
                 if ((dirtyFlags & 0x380000L) != 0) {
                     dirtyFlags |= autoScroll ? 35184372088832L : 17592186044416L;
                 }
-                autoScrollTextColor = ViewDataBinding.getColorFromResource(mboundView10, autoScroll ? R.Color2.white : R.Color2.subTextColor);
-                autoScrollIconColor = ViewDataBinding.getColorFromResource(ivAutoScroll, autoScroll ? R.Color2.white : R.Color2.subTextColor);
-                autoScrollBgColor = ViewDataBinding.getColorFromResource(layoutAutoScroll, autoScroll ? R.Color2.colorPrimary : R.Color2.gray);
+                autoScrollTextColor = ViewDataBinding.getColorFromResource(mboundView10, autoScroll ? R.color.white : R.color.subTextColor);
+                autoScrollIconColor = ViewDataBinding.getColorFromResource(ivAutoScroll, autoScroll ? R.color.white : R.color.subTextColor);
+                autoScrollBgColor = ViewDataBinding.getColorFromResource(layoutAutoScroll, autoScroll ? R.color.colorPrimary : R.color.gray);
             }
         }
         // Guarded by the same mask as the write-target block. A null target is passed on as null

@@ -64,7 +64,7 @@ public final class ConfirmTransferTargetUserDialogBinding implements ViewBinding
     // The view is inflated without attaching, so the parent only supplies layout params and the
     // view is added by hand below. Passing attachToParent true with a null parent throws in
     // addView.
-    View root = inflater.inflate(R.Layout.confirm_transfer_target_user_dialog, parent, false);
+    View root = inflater.inflate(R.layout.confirm_transfer_target_user_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class ConfirmTransferTargetUserDialogBinding implements ViewBinding
     // Each lookup sets id first, so a break leaves the ID of the first missing view for the error
     // message. Views after it are not checked.
     missingId: {
-      id = R.Id.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.Id.ivHead;
+      id = R.id.ivHead;
       RoundImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.Id.tvNickname;
+      id = R.id.tvNickname;
       AppCompatTextView nicknameText = ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
       }
 
-      id = R.Id.tvOk;
+      id = R.id.tvOk;
       RoundTextView okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;

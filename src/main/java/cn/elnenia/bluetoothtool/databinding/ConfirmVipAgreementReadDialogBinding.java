@@ -65,7 +65,7 @@ public final class ConfirmVipAgreementReadDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added to the parent by hand. A null parent with
     // attachToParent true throws in addView.
-    View root = inflater.inflate(R.Layout.confirm_vip_agreement_read_dialog, parent, false);
+    View root = inflater.inflate(R.layout.confirm_vip_agreement_read_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +78,31 @@ public final class ConfirmVipAgreementReadDialogBinding implements ViewBinding {
     // Views are looked up in this order and id tracks the current one, so the thrown message names
     // only the first missing ID.
     missingId: {
-      id = R.Id.horizontalDivider;
+      id = R.id.horizontalDivider;
       View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
-      id = R.Id.tvContent;
+      id = R.id.tvContent;
       AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.Id.tvNegative;
+      id = R.id.tvNegative;
       AppCompatTextView negativeText = ViewBindings.findChildViewById(rootView, id);
       if (negativeText == null) {
         break missingId;
       }
 
-      id = R.Id.tvPositive;
+      id = R.id.tvPositive;
       AppCompatTextView positiveText = ViewBindings.findChildViewById(rootView, id);
       if (positiveText == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -63,14 +63,14 @@ public abstract class ConnectionFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static ConnectionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ConnectionFragmentBinding>inflateInternal(inflater, R.Layout.connection_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ConnectionFragmentBinding>inflateInternal(inflater, R.layout.connection_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ConnectionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ConnectionFragmentBinding>inflateInternal(inflater, R.Layout.connection_fragment, null, false, component);
+    return ViewDataBinding.<ConnectionFragmentBinding>inflateInternal(inflater, R.layout.connection_fragment, null, false, component);
   }
 
   public static ConnectionFragmentBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ConnectionFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static ConnectionFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a connection_fragment layout for this cast to hold.
-    return (ConnectionFragmentBinding)bind(component, view, R.Layout.connection_fragment);
+    return (ConnectionFragmentBinding)bind(component, view, R.layout.connection_fragment);
   }
 }

@@ -25,7 +25,7 @@ public class ConnectionFragmentBindingImpl extends ConnectionFragmentBinding  {
         sViewsWithIds = new SparseIntArray();
         // recyclerView has an ID but no binding expression, so it is placed in slot 3 of the
         // bindings array by ID rather than by tag.
-        sViewsWithIds.put(R.Id.recyclerView, 3);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -84,14 +84,14 @@ public abstract class ConnectionRecordItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The non-deprecated overloads pass DataBindingUtil's default component. inflateInternal types
     // the result to this class.
-    return ViewDataBinding.<ConnectionRecordItemBinding>inflateInternal(inflater, R.Layout.connection_record_item, root, attachToRoot, component);
+    return ViewDataBinding.<ConnectionRecordItemBinding>inflateInternal(inflater, R.layout.connection_record_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ConnectionRecordItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ConnectionRecordItemBinding>inflateInternal(inflater, R.Layout.connection_record_item, null, false, component);
+    return ViewDataBinding.<ConnectionRecordItemBinding>inflateInternal(inflater, R.layout.connection_record_item, null, false, component);
   }
 
   public static ConnectionRecordItemBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class ConnectionRecordItemBinding extends ViewDataBinding {
   @Deprecated
   public static ConnectionRecordItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of a connection_record_item layout.
-    return (ConnectionRecordItemBinding)bind(component, view, R.Layout.connection_record_item);
+    return (ConnectionRecordItemBinding)bind(component, view, R.layout.connection_record_item);
   }
 }

@@ -29,7 +29,7 @@ public class ConnectionRecordItemBindingImpl extends ConnectionRecordItemBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // ivMore has no binding expression, so it is found by ID in slot 7 and keeps its tag.
-        sViewsWithIds.put(R.Id.ivMore, 7);
+        sViewsWithIds.put(R.id.ivMore, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

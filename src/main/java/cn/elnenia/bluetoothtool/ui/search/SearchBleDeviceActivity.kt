@@ -167,10 +167,10 @@ class SearchBleDeviceActivity : BaseBluetoothDebugActivity<SearchBleDeviceViewMo
             // ic_signal_2, and everything else ic_signal_3. For example, -90 gets ic_signal_0 and
             // -60 gets ic_signal_2.
             when (item.rssi) {
-                in -120 until -84 -> holder.itemBinding.signal.setImageResource(R.mipmap.ic_signal_0)
-                in -84 until -69 -> holder.itemBinding.signal.setImageResource(R.mipmap.ic_signal_1)
-                in -69 until -49 -> holder.itemBinding.signal.setImageResource(R.mipmap.ic_signal_2)
-                else -> holder.itemBinding.signal.setImageResource(R.mipmap.ic_signal_3)
+                in -120 until -84 -> holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_0)
+                in -84 until -69 -> holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_1)
+                in -69 until -49 -> holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_2)
+                else -> holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_3)
             }
             // This throws if scanning has no value yet. Rows are drawn at half alpha whenever no
             // scan is running.

@@ -172,16 +172,16 @@ class SearchSppDeviceActivity : BaseBluetoothDebugActivity<SearchSppDeviceViewMo
             // ic_signal_3.
             when (item.rssi) {
                 in -120 until -84 -> {
-                    holder.itemBinding.signal.setImageResource(R.Drawable2.ic_signal_0)
+                    holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_0)
                 }
                 in -84 until -69 -> {
-                    holder.itemBinding.signal.setImageResource(R.Drawable2.ic_signal_1)
+                    holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_1)
                 }
                 in -69 until -49 -> {
-                    holder.itemBinding.signal.setImageResource(R.Drawable2.ic_signal_2)
+                    holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_2)
                 }
                 else -> {
-                    holder.itemBinding.signal.setImageResource(R.Drawable2.ic_signal_3)
+                    holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_3)
                 }
             }
             //未在扫描中将信号和RSSI都设置半透明，表示目前无效
@@ -208,9 +208,9 @@ class SearchSppDeviceActivity : BaseBluetoothDebugActivity<SearchSppDeviceViewMo
                     inputType = InputType.TYPE_CLASS_TEXT
                     setText(o_2.b.toString())
                     hint = "请输入UUID"
-                    setHintTextColor(getColor(R.Color2.hintTextColor))
-                    setTextColor(getColor(R.Color2.textColor))
-                    setBackgroundResource(R.Drawable2.input_bg)
+                    setHintTextColor(getColor(R.color.hintTextColor))
+                    setTextColor(getColor(R.color.textColor))
+                    setBackgroundResource(R.drawable.input_bg)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     val dp10 = UiUtils.dp2px(10f)
                     setPadding(dp10, dp10, dp10, dp10)

@@ -185,7 +185,7 @@ class OpenVipViewModel(application: Application) : BaseViewModel(application) {
                     try {
                         if (universal.supportWXPay == true) {
                             if (notContains(list, "微信")) {
-                                list.add(PayMethodItem(method.payMethod!!, discount, "微信", R.drawable2.ic_wxpay))
+                                list.add(PayMethodItem(method.payMethod!!, discount, "微信", R.drawable.ic_wxpay))
                             }
                         }
                     } catch (err: Throwable) {
@@ -199,7 +199,7 @@ class OpenVipViewModel(application: Application) : BaseViewModel(application) {
                         Class.forName("com.alipay.sdk.app.PayTask")
                         if (universal.supportAliPay == true) {
                             if (notContains(list, "支付宝")) {
-                                list.add(PayMethodItem(method.payMethod!!, discount, "支付宝", R.drawable2.ic_alipay))
+                                list.add(PayMethodItem(method.payMethod!!, discount, "支付宝", R.drawable.ic_alipay))
                             }
                         }
                     } catch (err: Throwable) {
@@ -209,7 +209,7 @@ class OpenVipViewModel(application: Application) : BaseViewModel(application) {
                 "YunGouOS-WXPAY" -> {
                     if (universal.supportYunGouOSWXPay == true) {
                         if (notContains(list, "微信")) {
-                            list.add(PayMethodItem(method.payMethod!!, discount, "微信", R.drawable2.ic_wxpay))
+                            list.add(PayMethodItem(method.payMethod!!, discount, "微信", R.drawable.ic_wxpay))
                         }
                     }
                 }
@@ -218,7 +218,7 @@ class OpenVipViewModel(application: Application) : BaseViewModel(application) {
                         Class.forName("com.alipay.sdk.app.PayTask")
                         if (universal.supportYunGouOSAliPay == true) {
                             if (notContains(list, "支付宝")) {
-                                list.add(PayMethodItem(method.payMethod!!, discount, "支付宝", R.drawable2.ic_alipay))
+                                list.add(PayMethodItem(method.payMethod!!, discount, "支付宝", R.drawable.ic_alipay))
                             }
                         }
                     } catch (err: Throwable) {
