@@ -1,0 +1,7 @@
+package cn.elnenia.bluetoothtool.interfaces
+
+import cn.elnenia.bluetoothtool.ui.connection.RealtimeLogItem
+
+interface RealtimeLogListener {
+    fun onLogAdded(log: RealtimeLogItem)
+}
