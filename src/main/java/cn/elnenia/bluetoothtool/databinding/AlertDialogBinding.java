@@ -33,19 +33,19 @@ public final class AlertDialogBinding implements ViewBinding {
     public final Space topSpace;
 
     @NonNull
-    public final AppCompatTextView messageText;
+    public final AppCompatTextView tvMessage;
 
     @NonNull
-    public final AppCompatTextView negativeText;
+    public final AppCompatTextView tvNegative;
 
     @NonNull
-    public final AppCompatTextView positiveText;
+    public final AppCompatTextView tvPositive;
 
     @NonNull
-    public final AppCompatTextView subMessageText;
+    public final AppCompatTextView tvSubMessage;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
     public final View verticalDivider;
@@ -58,11 +58,11 @@ public final class AlertDialogBinding implements ViewBinding {
         this.customContainer = customViewContainer;
         this.horizontalDivider = horizontalDivider;
         this.topSpace = topSpace;
-        this.messageText = tvMessage;
-        this.negativeText = tvNegative;
-        this.positiveText = tvPositive;
-        this.subMessageText = tvSubMessage;
-        this.titleText = tvTitle;
+        this.tvMessage = tvMessage;
+        this.tvNegative = tvNegative;
+        this.tvPositive = tvPositive;
+        this.tvSubMessage = tvSubMessage;
+        this.tvTitle = tvTitle;
         this.verticalDivider = verticalDivider;
     }
 

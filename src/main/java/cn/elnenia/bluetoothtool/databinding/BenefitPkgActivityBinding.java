@@ -22,7 +22,7 @@ import cn.elnenia.bluetoothtool.ui.mine.BenefitPkgViewModel;
  */
 public abstract class BenefitPkgActivityBinding extends ViewDataBinding {
   @Bindable
-  protected BenefitPkgViewModel m_viewModel;
+  protected BenefitPkgViewModel mViewModel;
 
   @NonNull
   public final Space loadingSpace;
@@ -53,7 +53,7 @@ public abstract class BenefitPkgActivityBinding extends ViewDataBinding {
 
   @Nullable
   public BenefitPkgViewModel getViewModel() {
-    return m_viewModel;
+    return mViewModel;
   }
 
   /**

@@ -131,7 +131,7 @@ public class BleCharacteristicItemBindingImpl extends BleCharacteristicItemBindi
     public void setItem(@Nullable cn.elnenia.bluetoothtool.ui.connection.ble.BleCharacteristicItem Item) {
         // The field is stored before the dirty bit is set, so the rebind that requestRebind
         // schedules reads the new value.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class BleCharacteristicItemBindingImpl extends BleCharacteristicItemBindi
     }
     @Override
     public void setLastItem(@Nullable java.lang.Boolean LastItem) {
-        this.lastItem = LastItem;
+        this.mLastItem = LastItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class BleCharacteristicItemBindingImpl extends BleCharacteristicItemBindi
     }
     @Override
     public void setHasValue(@Nullable java.lang.Boolean HasValue) {
-        this.hasValue = HasValue;
+        this.mHasValue = HasValue;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -173,9 +173,9 @@ public class BleCharacteristicItemBindingImpl extends BleCharacteristicItemBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.elnenia.bluetoothtool.ui.connection.ble.BleCharacteristicItem item = this.item;
-        java.lang.Boolean lastItem = this.lastItem;
-        java.lang.Boolean hasValue = this.hasValue;
+        cn.elnenia.bluetoothtool.ui.connection.ble.BleCharacteristicItem item = this.mItem;
+        java.lang.Boolean lastItem = this.mLastItem;
+        java.lang.Boolean hasValue = this.mHasValue;
         boolean dataItemWriteable = false;
         int dataItemVisible = 0;
         boolean javaLangBooleanLastItem = false;

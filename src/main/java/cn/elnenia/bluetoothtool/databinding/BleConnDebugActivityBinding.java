@@ -193,7 +193,7 @@ public abstract class BleConnDebugActivityBinding extends ViewDataBinding {
   public final AppCompatTextView tvWriteTypeDefault;
 
   @NonNull
-  public final AppCompatTextView tvWriteTypeNoResp;
+  public final AppCompatTextView tvWriteTypeNoResponse;
 
   /**
    * Stays null until setViewModel is called; expressions in the layout see null until then.
@@ -287,7 +287,7 @@ public abstract class BleConnDebugActivityBinding extends ViewDataBinding {
     this.tvWriteHistory = tvWriteHistory;
     this.tvWriteTarget = tvWriteTarget;
     this.tvWriteTypeDefault = tvWriteTypeDefault;
-    this.tvWriteTypeNoResp = tvWriteTypeNoResp;
+    this.tvWriteTypeNoResponse = tvWriteTypeNoResp;
   }
 
   public abstract void setViewModel(@Nullable BleConnDebugViewModel viewModel);

@@ -246,13 +246,13 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
         this.mboundView19.setTag(null);
         this.mboundView7 = (androidx.appcompat.widget.AppCompatTextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.layoutRoot.setTag(null);
+        this.rootView.setTag(null);
         this.tvConnectOrDisconnect.setTag(null);
         this.tvLineBreak.setTag(null);
         this.tvLogCharsetHex.setTag(null);
         this.tvLogCharsetUtf8.setTag(null);
         this.tvTooManyLogWarning.setTag(null);
-        this.tvSend.setTag(null);
+        this.tvWrite.setTag(null);
         this.tvWriteCharsetHex.setTag(null);
         this.tvWriteCharsetUtf8.setTag(null);
         this.tvWriteTarget.setTag(null);
@@ -947,7 +947,7 @@ public class BleConnDebugActivityBindingImpl extends BleConnDebugActivityBinding
         }
         if ((dirtyFlags & 0x301000L) != 0) {
             this.etDelay.setEnabled(writeable);
-            this.tvSend.setEnabled(writeable);
+            this.tvWrite.setEnabled(writeable);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
             // TextViewBindingAdapter.setText leaves the view alone when the text already matches.

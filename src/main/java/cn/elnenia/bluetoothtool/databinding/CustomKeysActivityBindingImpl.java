@@ -109,7 +109,7 @@ public class CustomKeysActivityBindingImpl extends CustomKeysActivityBinding  {
      * re-registers their observers. With null, both fall back to their defaults.
      */
     public void setViewModel(@Nullable CustomKeysViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,7 +162,7 @@ public class CustomKeysActivityBindingImpl extends CustomKeysActivityBinding  {
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelAutoScroll = null;
         int autoScrollLayoutAndroidColorColorPrimaryAutoScrollLayoutAndroidColorGray = 0;
         java.util.List<cn.elnenia.bluetoothtool.ui.connection.CustomKeyGroup> viewModelGroupsGetValue = null;
-        cn.elnenia.bluetoothtool.ui.connection.CustomKeysViewModel viewModel = this.viewModel;
+        cn.elnenia.bluetoothtool.ui.connection.CustomKeysViewModel viewModel = this.mViewModel;
         int textViewAndroidColorWhiteTextViewAndroidColorSubTextColor = 0;
         boolean viewModelGroupsValueIsEmpty = false;
 

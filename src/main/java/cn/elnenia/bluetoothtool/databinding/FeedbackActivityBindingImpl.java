@@ -14,7 +14,7 @@ import cn.elnenia.bluetoothtool.ui.feedback.FeedbackViewModel;
  * 0x8 loggedIn, 0x10 view model, 0x20 full rebind. The mask for each LiveData is its own bit plus
  * 0x30, for example 0x34 for content.
  */
-public class FeedbackActivityBindingImpl extends FeedbackActivityBinding implements ClickCallback.ClickCallbackListener {
+public class FeedbackActivityBindingImpl extends FeedbackActivityBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -37,7 +37,7 @@ public abstract class FeedbackRecordsActivityBinding extends ViewDataBinding {
   public final TitleBarBinding titleBar;
 
   @Bindable
-  protected FeedbackRecordsViewModel viewModel;
+  protected FeedbackRecordsViewModel mViewModel;
 
   protected FeedbackRecordsActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Space loadingSpace, ProgressBar progressBar,
@@ -56,7 +56,7 @@ public abstract class FeedbackRecordsActivityBinding extends ViewDataBinding {
 
   @Nullable
   public FeedbackRecordsViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

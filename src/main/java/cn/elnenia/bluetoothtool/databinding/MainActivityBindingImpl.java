@@ -188,7 +188,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
 
     @Override
     public void setViewModel(@Nullable cn.elnenia.bluetoothtool.ui.main.MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is part of every data mask, so a new view model (or null) makes every LiveData
             // be re-read and re-registered on the next pass.
@@ -277,7 +277,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.elnenia.bluetoothtool.ui.main.MainViewModel viewModel = this.viewModel;
+        cn.elnenia.bluetoothtool.ui.main.MainViewModel viewModel = this.mViewModel;
         java.lang.Boolean viewModelHasUnreadMsgValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCurrentTabIndex = null;
         java.lang.Integer viewModelCurrentTabIndexValue;
@@ -643,7 +643,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        cn.elnenia.bluetoothtool.ui.main.MainViewModel viewModel = this.viewModel;
+        cn.elnenia.bluetoothtool.ui.main.MainViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -31,7 +31,7 @@ public abstract class MessageFragmentBinding extends ViewDataBinding {
   public final RecyclerView messageList;
 
   @Bindable
-  protected MessageViewModel viewModel;
+  protected MessageViewModel mViewModel;
 
   /**
    * _localFieldCount is the number of observed fields the subclass tracks.
@@ -48,7 +48,7 @@ public abstract class MessageFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public MessageViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -110,7 +110,7 @@ public class OpenVipActivityBindingImpl extends OpenVipActivityBinding {
 
 	@Override
 	public void setViewModel(@Nullable final OpenVipViewModel ViewModel) {
-		this.viewModel = ViewModel;
+		this.mViewModel = ViewModel;
 		synchronized(this) {
 			// 0x8 is included in the masks 0x19, 0x1A and 0x1C. A new view model therefore
 			// re-reads and re-registers all three LiveData.
@@ -184,7 +184,7 @@ public class OpenVipActivityBindingImpl extends OpenVipActivityBinding {
 			this.mDirtyFlags = 0L;
 		}
 
-		final OpenVipViewModel viewModel = this.viewModel;
+		final OpenVipViewModel viewModel = this.mViewModel;
 		int visibility = 0;
 		String tvPay = null;
 		int loadingVisibility = 0;

@@ -85,7 +85,7 @@ public class SearchBleDeviceActivityBindingImpl extends SearchBleDeviceActivityB
 
     @Override
     public void setViewModel(@Nullable cn.elnenia.bluetoothtool.ui.search.SearchBleDeviceViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class SearchBleDeviceActivityBindingImpl extends SearchBleDeviceActivityB
         int viewModelFoundDevicesEmptyViewLayoutNoDeviceAndroidxDatabindingViewDataBindingSafeUnboxViewModelScanningViewLayoutNoDeviceAndroidVISIBLEViewLayoutNoDeviceAndroidGONE = 0;
         androidx.lifecycle.MutableLiveData<java.util.ArrayList<cn.elnenia.bluetoothtool.entity.BleDevice>> viewModelFoundDevices = null;
         java.util.ArrayList<cn.elnenia.bluetoothtool.entity.BleDevice> viewModelFoundDevicesGetValue = null;
-        cn.elnenia.bluetoothtool.ui.search.SearchBleDeviceViewModel viewModel = this.viewModel;
+        cn.elnenia.bluetoothtool.ui.search.SearchBleDeviceViewModel viewModel = this.mViewModel;
         boolean viewModelFoundDevicesEmpty = false;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -33,7 +33,7 @@ public abstract class SplashActivityBinding extends ViewDataBinding {
    * Changed through setAppName so the binding is told to refresh.
    */
   @Bindable
-  protected CharSequence appName;
+  protected CharSequence mAppName;
 
   protected SplashActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, RoundImageView ivLogo, LinearLayout layoutBottom) {
@@ -50,7 +50,7 @@ public abstract class SplashActivityBinding extends ViewDataBinding {
 
   @Nullable
   public CharSequence getAppName() {
-    return appName;
+    return mAppName;
   }
 
   @NonNull

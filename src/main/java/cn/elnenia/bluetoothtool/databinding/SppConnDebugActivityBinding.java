@@ -177,7 +177,7 @@ public abstract class SppConnDebugActivityBinding extends ViewDataBinding {
    * Set only through setViewModel. It stays null until then, so getViewModel may return null.
    */
   @Bindable
-  protected SppConnDebugViewModel viewModel;
+  protected SppConnDebugViewModel mViewModel;
 
   /**
    * Every view is assigned once here and never reassigned. _localFieldCount tells the base class
@@ -260,7 +260,7 @@ public abstract class SppConnDebugActivityBinding extends ViewDataBinding {
 
   @Nullable
   public SppConnDebugViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -231,12 +231,12 @@ public class SppConnDebugActivityBindingImpl extends SppConnDebugActivityBinding
         this.tvShowWrite.setTag(null);
         this.tvPausePrint = (androidx.appcompat.widget.AppCompatTextView) bindings[7];
         this.tvPausePrint.setTag(null);
-        this.root.setTag(null);
+        this.rootView.setTag(null);
         this.tvConnectOrDisconnect.setTag(null);
         this.tvLineBreak.setTag(null);
         this.tvLogCharsetHex.setTag(null);
         this.tvLogCharsetUtf8.setTag(null);
-        this.tvTooManyLogWarn.setTag(null);
+        this.tvTooManyLogWarning.setTag(null);
         this.tvWrite.setTag(null);
         this.tvWriteCharsetHex.setTag(null);
         this.tvWriteCharsetUtf8.setTag(null);
@@ -933,7 +933,7 @@ public class SppConnDebugActivityBindingImpl extends SppConnDebugActivityBinding
             this.tvLogCharsetUtf8.setTextColor(tvLogCharsetUtf8Color);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
-            this.tvTooManyLogWarn.setVisibility(tooManyLogWarnVisibility);
+            this.tvTooManyLogWarning.setVisibility(tooManyLogWarnVisibility);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
             if (getBuildSdkInt() >= 21) {

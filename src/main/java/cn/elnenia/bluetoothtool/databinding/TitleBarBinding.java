@@ -15,33 +15,32 @@ import androidx.viewbinding.ViewBindings;
 import cn.elnenia.bluetoothtool.R;
 
 /**
- * View binding for the title_bar layout. The field names differ from the ids they came from, for
- * example backButton from ivBack.
+ * View binding for the title_bar layout.
  */
 public final class TitleBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView moreButton;
+  public final AppCompatImageView ivMore;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvSubtitle;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvTitle;
 
   private TitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivBack,
       @NonNull AppCompatImageView ivMore, @NonNull AppCompatTextView tvSubtitle,
       @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.backButton = ivBack;
-    this.moreButton = ivMore;
-    this.subtitleText = tvSubtitle;
-    this.titleText = tvTitle;
+    this.ivBack = ivBack;
+    this.ivMore = ivMore;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -11,7 +11,7 @@ import cn.elnenia.bluetoothtool.ui.dialog.PopupMenu
 
 abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity(), ViewBindingClassProvider<VB> {
     protected lateinit var binding: VB
-    abstract val backView: View?
+    abstract fun getBackView(): View?
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This calls the generated static inflate(LayoutInflater). The provided class must be the
@@ -19,7 +19,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity(), ViewBindi
         binding = getViewBindingClass().getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as VB
         setContentView(binding.root)
-        backView?.setOnClickListener {
+        getBackView()?.setOnClickListener {
             handleOnBackPressed()
         }
     }

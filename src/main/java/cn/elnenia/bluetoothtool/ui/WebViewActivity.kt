@@ -24,10 +24,8 @@ class WebViewActivity : ViewBindingActivity<WebViewActivityBinding>() {
     private var canOpenInBrowser = false
     private var rootUrl = ""
     private var currentUrl = ""
-    override val viewBindingClass: Class<WebViewActivityBinding>
-        get() = WebViewActivityBinding::class.java
-    override val backView: View?
-        get() = null
+    override fun getViewBindingClass(): Class<WebViewActivityBinding> = WebViewActivityBinding::class.java
+    override fun getBackView(): View? = null
 
     private val webViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, s: String?): Boolean {
@@ -56,10 +54,10 @@ class WebViewActivity : ViewBindingActivity<WebViewActivityBinding>() {
 
         override fun onPageFinished(view: WebView?, s: String?) {
             if (view != null && view.canGoBack()) {
-                binding.titleBar.title.text = view.title
+                binding.titleBar.tvTitle.text = view.title
             } else if (s == rootUrl) {
                 val title = intent.getStringExtra("title")
-                binding.titleBar.title.text = if (title.isNullOrBlank()) view?.title else title
+                binding.titleBar.tvTitle.text = if (title.isNullOrBlank()) view?.title else title
             }
             currentUrl = s ?: ""
         }
@@ -118,9 +116,9 @@ class WebViewActivity : ViewBindingActivity<WebViewActivityBinding>() {
         currentUrl = rootUrl
         val title = intent.getStringExtra("title")
         if (title != null) {
-            binding.titleBar.title.text = title
+            binding.titleBar.tvTitle.text = title
         }
-        binding.titleBar.back.setOnClickListener {
+        binding.titleBar.ivBack.setOnClickListener {
             finish()
         }
         initWebView(binding.webView, webViewClient, webChromeClient, 2)

@@ -250,7 +250,7 @@ class ConnectionFragment : DataBindingFragment<ConnectionViewModel, ConnectionFr
             )
             // The listener is set once per holder but reads binding.item when clicked. A recycled
             // holder therefore always acts on the row it currently shows.
-            binding.moreImage.setOnClickListener { v ->
+            binding.ivMore.setOnClickListener { v ->
                 binding.item!!.let {
                     if (it.ble) {
                         PopupMenu(

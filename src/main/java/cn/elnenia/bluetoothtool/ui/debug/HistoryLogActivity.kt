@@ -32,10 +32,8 @@ import java.util.Locale
 class HistoryLogActivity : DataBindingActivity<HistoryLogViewModel, HistoryLogActivityBinding>() {
 
     private var datePickerDialog: DatePickerDialog? = null
-    override val viewModelClass: Class<HistoryLogViewModel>
-        get() = HistoryLogViewModel::class.java
-    override val viewBindingClass: Class<HistoryLogActivityBinding>
-        get() = HistoryLogActivityBinding::class.java
+    override fun getViewModelClass(): Class<HistoryLogViewModel> = HistoryLogViewModel::class.java
+    override fun getViewBindingClass(): Class<HistoryLogActivityBinding> = HistoryLogActivityBinding::class.java
     override fun getBackView(): View = binding.titleBar.ivBack
 
     override fun handleOnBackPressed() {

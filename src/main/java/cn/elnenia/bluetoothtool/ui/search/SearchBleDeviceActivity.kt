@@ -29,17 +29,14 @@ import cn.elnenia.bluetoothtool.utils.Utils
 
 @SuppressLint("NotifyDataSetChanged", "MissingPermission")
 class SearchBleDeviceActivity : BaseBluetoothDebugActivity<SearchBleDeviceViewModel, SearchBleDeviceActivityBinding>() {
-    override val viewModelClass: Class<SearchBleDeviceViewModel>
-        get() = SearchBleDeviceViewModel::class.java
-    override val viewBindingClass: Class<SearchBleDeviceActivityBinding>
-        get() = SearchBleDeviceActivityBinding::class.java
-    override val backView: View
-        get() = binding.titleBar.ivBack
+    override fun getViewModelClass(): Class<SearchBleDeviceViewModel> = SearchBleDeviceViewModel::class.java
+    override fun getViewBindingClass(): Class<SearchBleDeviceActivityBinding> = SearchBleDeviceActivityBinding::class.java
+    override fun getBackView(): View = binding.titleBar.ivBack
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.titleBar.title.text = "搜索设备"
+        binding.titleBar.tvTitle.text = "搜索设备"
         viewModel.setHasAllRequiredPermissions(hasAllRequiredPermissions())
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Without an animator, repeated updates to the same row from onDeviceFound don't play

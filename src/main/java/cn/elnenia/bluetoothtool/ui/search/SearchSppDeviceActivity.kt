@@ -36,17 +36,14 @@ import java.util.UUID
 class SearchSppDeviceActivity : BaseBluetoothDebugActivity<SearchSppDeviceViewModel, SearchSppDeviceActivityBinding>() {
     private class ViewHolder(val itemBinding: ScanDeviceItemBinding): RecyclerView.ViewHolder(itemBinding.root)
 
-    override val viewModelClass: Class<SearchSppDeviceViewModel>
-        get() = SearchSppDeviceViewModel::class.java
-    override val viewBindingClass: Class<SearchSppDeviceActivityBinding>
-        get() = SearchSppDeviceActivityBinding::class.java
-    override val backView: View
-        get() = binding.titleBar.ivBack
+    override fun getViewModelClass(): Class<SearchSppDeviceViewModel> = SearchSppDeviceViewModel::class.java
+    override fun getViewBindingClass(): Class<SearchSppDeviceActivityBinding> = SearchSppDeviceActivityBinding::class.java
+    override fun getBackView(): View = binding.titleBar.ivBack
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.titleBar.title.text = "搜索设备"
+        binding.titleBar.tvTitle.text = "搜索设备"
         viewModel.hasAllRequiredPermissions = hasAllRequiredPermissions()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // With no animator, updating an existing row's RSSI does not make it flash.

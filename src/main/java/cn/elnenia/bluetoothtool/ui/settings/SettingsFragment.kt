@@ -79,8 +79,7 @@ class SettingsFragment : ViewBindingFragment<SettingsFragmentBinding>() {
         return externalSize + internalSize
     }
 
-    override val viewBindingClass: Class<SettingsFragmentBinding>
-        get() = SettingsFragmentBinding::class.java
+    override fun getViewBindingClass(): Class<SettingsFragmentBinding> = SettingsFragmentBinding::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

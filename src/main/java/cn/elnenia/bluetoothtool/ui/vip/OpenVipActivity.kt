@@ -49,13 +49,12 @@ import org.greenrobot.eventbus.ThreadMode
 
 @SuppressLint("SetJavaScriptEnabled", "NotifyDataSetChanged")
 class OpenVipActivity : DataBindingActivity<OpenVipViewModel, OpenVipActivityBinding>() {
-    override val backView: View
-        get() = binding.titleBar.ivBack
+    override fun getBackView(): View = binding.titleBar.ivBack
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.titleBar.titleText.text = "开通会员"
+        binding.titleBar.tvTitle.text = "开通会员"
         // EventBus throws when the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -202,10 +201,8 @@ class OpenVipActivity : DataBindingActivity<OpenVipViewModel, OpenVipActivityBin
 
     private var isYunGouOSH5Pay = false
 
-    override val viewModelClass: Class<OpenVipViewModel>
-        get() = OpenVipViewModel::class.java
-    override val viewBindingClass: Class<OpenVipActivityBinding>
-        get() = OpenVipActivityBinding::class.java
+    override fun getViewModelClass(): Class<OpenVipViewModel> = OpenVipViewModel::class.java
+    override fun getViewBindingClass(): Class<OpenVipActivityBinding> = OpenVipActivityBinding::class.java
 
     override fun onDestroy() {
         super.onDestroy()
