@@ -18,7 +18,7 @@ class TitleBarBindingTest {
     fun inflatesTitleBarAndFindsItsViewsByThePinnedIds() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val binding = TitleBarBinding.inflate(LayoutInflater.from(context))
-        assertEquals(R.id.tvTitle, binding.titleText.id)
-        assertEquals(R.id.ivBack, binding.backButton.id)
+        assertEquals(R.id.tvTitle, binding.tvTitle.id)
+        assertEquals(R.id.ivBack, binding.ivBack.id)
     }
 }
