@@ -152,7 +152,7 @@ class DouYinLogin(context: Context, private val clientKey: String) : AbstractLog
                     Pair("open_id", accessToken.openId)
                 )
             )
-            .enqueue(object : RequestCallback<String?>() {
+            .enqueue(object : RequestCallback<String?> {
                 override fun onResponse(response: Response<ResponseBody>, data: String?, errorMessage: String?) {
                     if (response.isSuccessful) {
                         if (data?.isNotEmpty() == true) {
@@ -196,10 +196,10 @@ class DouYinLogin(context: Context, private val clientKey: String) : AbstractLog
                                 onError(ERR_USER_INFO_GET_FAIL, "登录失败：" + jsonObject.get("description")?.asString)
                             }
                         } else {
-                            onError(ERR_USER_INFO_GET_FAIL, "登录失败：${response.h()}")
+                            onError(ERR_USER_INFO_GET_FAIL, "登录失败：${response.message()}")
                         }
                     } else {
-                        onError(ERR_USER_INFO_GET_FAIL, "登录失败：${response.h()}")
+                        onError(ERR_USER_INFO_GET_FAIL, "登录失败：${response.message()}")
                     }
                 }
 
