@@ -57,7 +57,7 @@ class ConnectionViewModel(application: Application) : BaseViewModel(application)
         }
     }
 
-    private val bleEventObserver = object : EventObserver() {
+    private val bleEventObserver = object : EventObserver {
         override fun onConnectionStateChanged(device: Device) {
             // Only connections already in the list are refreshed. Events for other devices are
             // ignored.
