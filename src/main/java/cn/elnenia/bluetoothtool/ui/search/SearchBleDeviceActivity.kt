@@ -163,7 +163,7 @@ class SearchBleDeviceActivity : BaseBluetoothDebugActivity<SearchBleDeviceViewMo
             // RSSI buckets in dBm: -120..-85 shows ic_signal_0, -84..-70 ic_signal_1, -69..-50
             // ic_signal_2, and everything else ic_signal_3. For example, -90 gets ic_signal_0 and
             // -60 gets ic_signal_2.
-            when (item.rssi) {
+            when (item.getRssi()) {
                 in -120 until -84 -> holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_0)
                 in -84 until -69 -> holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_1)
                 in -69 until -49 -> holder.itemBinding.signal.setImageResource(R.drawable.ic_signal_2)

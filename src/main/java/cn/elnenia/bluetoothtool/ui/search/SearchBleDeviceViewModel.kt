@@ -111,8 +111,8 @@ class SearchBleDeviceViewModel(application: Application) : BaseViewModel(applica
             // The stored entry is updated and the new object is sent.
             if (i != -1) {
                 val old = list[i]
-                if (device.rssi != old.rssi) {
-                    old.rssi = device.rssi
+                if (device.getRssi() != old.getRssi()) {
+                    old.setRssi(device.getRssi())
                     onDeviceFound.value = Event(device)
                 }
             } else {
