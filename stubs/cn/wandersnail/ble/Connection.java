@@ -82,6 +82,7 @@ public class Connection {
         ble.runOnMain(() -> {
             if (released || gatt != null) return;
             ble.mainHandler.removeCallbacks(reconnect);
+            ble.mainHandler.removeCallbacks(connectTimeout);
             setState(ConnectionState.CONNECTING);
             gatt = device.originDevice.connectGatt(ble.application, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
             ble.mainHandler.postDelayed(connectTimeout, CONNECT_TIMEOUT);
