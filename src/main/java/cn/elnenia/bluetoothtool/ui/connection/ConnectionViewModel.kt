@@ -74,7 +74,7 @@ class ConnectionViewModel(application: Application) : BaseViewModel(application)
         }
     }
 
-    private val sppEventObserver = object : h() {
+    private val sppEventObserver = object : h {
         override fun onConnectionStateChanged(
             device: BluetoothDevice,
             wrapper: o_2,
