@@ -2,20 +2,20 @@ package cn.elnenia.bluetoothtool;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(
    parameters = 1
 )
 public final class NativeLib {
    public static final int $stable = 0;
-   @NonNull2
+   @NonNull
    public static final NativeLib INSTANCE;
 
-   @NonNull2
+   @NonNull
    public final native String getAppAesKey();
 
-   @NonNull2
+   @NonNull
    public final native String getAppAesIv();
 
    private NativeLib() {

@@ -1,6 +1,6 @@
 package org.nordaren.easyads;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import org.nordaren.easyads.base.IAd;
 
@@ -8,5 +8,5 @@ public interface AdLoadListener {
     /**
      * ad is nullable, so callers should null-check it rather than rely on success alone.
      */
-    void onLoadResult(@Nullable2 IAd ad, boolean success);
+    void onLoadResult(@Nullable IAd ad, boolean success);
 }

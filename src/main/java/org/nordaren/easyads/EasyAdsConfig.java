@@ -4,8 +4,8 @@ import android.content.pm.PackageInfo;
 
 import java.util.List;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.nordaren.easyads.bean.GeoInfo;
 
@@ -42,48 +42,48 @@ public interface EasyAdsConfig {
 
     boolean shakable();
 
-    @Nullable2
-    String getGroMoreLocalConfig(@NonNull2 String adnName, @NonNull2 String adnInitConfig);
+    @Nullable
+    String getGroMoreLocalConfig(@NonNull String adnName, @NonNull String adnInitConfig);
 
-    @Nullable2
+    @Nullable
     List<PackageInfo> getInstallPackageInfoList();
 
-    @Nullable2
+    @Nullable
     String getAndroidId();
 
-    @Nullable2
+    @Nullable
     String getMacAddress();
 
-    @Nullable2
+    @Nullable
     String getOaid();
 
-    @Nullable2
+    @Nullable
     String getWxAppId();
 
-    @Nullable2
+    @Nullable
     String getWxOpenId();
 
     /**
      * The only string getter declared non-null, so implementations must always supply a channel.
      */
-    @NonNull2
+    @NonNull
     String channel();
 
     /**
      * Nullable, so a missing rate for the currency pair has to be handled by the caller.
      */
-    @Nullable2
-    Double getCurrencyExRate(@NonNull2 String baseCurrencyCode, @NonNull2 String targetCurrencyCode);
+    @Nullable
+    Double getCurrencyExRate(@NonNull String baseCurrencyCode, @NonNull String targetCurrencyCode);
 
-    @Nullable2
+    @Nullable
     GeoInfo getLocation();
 
     /**
      * A boxed Boolean allows null as a third state beside true and false.
      */
-    @Nullable2
+    @Nullable
     Boolean isWxInstalled();
 
-    @Nullable2
+    @Nullable
     String opensdkVer();
 }

@@ -6,7 +6,7 @@ import cn.wandersnail.internal.api.entity.resp.AppUniversal
 
 import okhttp3.ResponseBody
 
-import retrofit2.v
+import retrofit2.Response
 
 /**
  * Wraps the caller's callback so app-wide data is version-checked, cached and used to fill IP
@@ -60,7 +60,7 @@ internal class InitDataCallback(
         callback?.onResponse(success, code, msg, universal)
     }
 
-    override fun onOriginResponse(response: v<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         callback?.onOriginResponse(response)
     }
 }

@@ -3,7 +3,7 @@ package cn.wandersnail.internal.api
 import cn.wandersnail.internal.api.callback.RespDataCallback
 import cn.wandersnail.internal.api.entity.resp.LoginVO
 import okhttp3.ResponseBody
-import retrofit2.v
+import retrofit2.Response
 
 internal class LoginCallback(
     private val loginType: String,
@@ -25,7 +25,7 @@ internal class LoginCallback(
         callback.onResponse(success, code, msg, vo)
     }
 
-    override fun onOriginResponse(response: v<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         callback.onOriginResponse(response)
     }
 }

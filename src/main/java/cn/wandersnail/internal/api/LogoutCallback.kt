@@ -3,10 +3,10 @@ package cn.wandersnail.internal.api
 import cn.wandersnail.internal.api.callback.SimpleRespCallback
 import cn.wandersnail.internal.api.entity.resp.LoginVO
 import okhttp3.ResponseBody
-import retrofit2.v
+import retrofit2.Response
 
 internal class LogoutCallback(private val callback: SimpleRespCallback) : SimpleRespCallback {
-    override fun onOriginResponse(response: v<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         callback.onOriginResponse(response)
     }
 

@@ -6,7 +6,7 @@ import cn.wandersnail.internal.api.entity.resp.TokenInfo
 
 import okhttp3.ResponseBody
 
-import retrofit2.v
+import retrofit2.Response
 
 /**
  * Writes a refreshed token into the cached LoginVO before passing the result on.
@@ -31,7 +31,7 @@ internal class RefreshTokenCallback(
         callback?.onResponse(success, code, msg, data)
     }
 
-    override fun onOriginResponse(response: v<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         callback?.onOriginResponse(response)
     }
 }

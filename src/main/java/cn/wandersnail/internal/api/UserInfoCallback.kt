@@ -3,7 +3,7 @@ package cn.wandersnail.internal.api
 import cn.wandersnail.internal.api.callback.RespDataCallback
 import cn.wandersnail.internal.api.entity.resp.UserDetailInfo
 import okhttp3.ResponseBody
-import retrofit2.v
+import retrofit2.Response
 
 internal class UserInfoCallback(
     private val api: API,
@@ -21,7 +21,7 @@ internal class UserInfoCallback(
         callback?.onResponse(success, code, msg, info)
     }
 
-    override fun onOriginResponse(response: v<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         callback?.onOriginResponse(response)
     }
 }

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import org.nordaren.easyads.EasyAdsConfig;
 import org.nordaren.easyads.InitCallback;
@@ -25,33 +25,33 @@ public interface AdProvider {
     /**
      * codeId and adnName are declared non-null; pass a real string, not null.
      */
-    boolean isCodeIdExists(@NonNull2 String codeId);
-    boolean isADNSdkExists(@NonNull2 String adnName);
+    boolean isCodeIdExists(@NonNull String codeId);
+    boolean isADNSdkExists(@NonNull String adnName);
     /**
      * This is separate from isInitialized, so an initialization that has finished can still report
      * failure.
      */
     boolean isInitSuccess();
-    @NonNull2
+    @NonNull
     List<String> getSupportedRequestTypes();
     /**
      * Declared non-null, so an unknown adnName must still yield a string rather than null.
      */
-    @NonNull2
-    String getADNSdkVersion(@NonNull2 String adnName);
+    @NonNull
+    String getADNSdkVersion(@NonNull String adnName);
 
-    void initialize(@NonNull2 Application application, @NonNull2 EasyAdsConfig easyAdsConfig, @NonNull2 EasyAdsData easyAdsData, @NonNull2 InitCallback initCallback);
+    void initialize(@NonNull Application application, @NonNull EasyAdsConfig easyAdsConfig, @NonNull EasyAdsData easyAdsData, @NonNull InitCallback initCallback);
     /**
      * Splash, feed and banner render into the given container. Reward, interstitial and full-video
      * take only the activity and option.
      */
-    void showSplash(@NonNull2 ComponentActivity componentActivity, @NonNull2 ViewGroup adViewContainer, @NonNull2 SplashAdOption splashAdOption);
-    void showReward(@NonNull2 ComponentActivity componentActivity, @NonNull2 RewardAdOption rewardAdOption);
-    void showInterstitial(@NonNull2 ComponentActivity componentActivity, @NonNull2 InterstitialAdOption interstitialAdOption);
-    void showFullVideo(@NonNull2 ComponentActivity componentActivity, @NonNull2 FullVideoAdOption fullVideoAdOption);
-    void showFeed(@NonNull2 ComponentActivity componentActivity, @NonNull2 ViewGroup adViewContainer, @NonNull2 FeedAdOption feedAdOption);
+    void showSplash(@NonNull ComponentActivity componentActivity, @NonNull ViewGroup adViewContainer, @NonNull SplashAdOption splashAdOption);
+    void showReward(@NonNull ComponentActivity componentActivity, @NonNull RewardAdOption rewardAdOption);
+    void showInterstitial(@NonNull ComponentActivity componentActivity, @NonNull InterstitialAdOption interstitialAdOption);
+    void showFullVideo(@NonNull ComponentActivity componentActivity, @NonNull FullVideoAdOption fullVideoAdOption);
+    void showFeed(@NonNull ComponentActivity componentActivity, @NonNull ViewGroup adViewContainer, @NonNull FeedAdOption feedAdOption);
 
-    void showBanner(@NonNull2 ComponentActivity componentActivity, @NonNull2 ViewGroup adViewContainer, @NonNull2 BannerAdOption bannerAdOption);
+    void showBanner(@NonNull ComponentActivity componentActivity, @NonNull ViewGroup adViewContainer, @NonNull BannerAdOption bannerAdOption);
 
-    void showOpenOrInstallAppDialog(@NonNull2 ComponentActivity componentActivity, @NonNull2 ShowOpenOrInstallAppDialogCallback onResult);
+    void showOpenOrInstallAppDialog(@NonNull ComponentActivity componentActivity, @NonNull ShowOpenOrInstallAppDialogCallback onResult);
 }

@@ -1,14 +1,14 @@
 package org.nordaren.easyads.base;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import org.nordaren.easyads.InitCallback;
 
 public interface AdnAdapter {
-    @NonNull2
+    @NonNull
     String getSDKVersion();
     /**
      * This takes the owning provider and reports its outcome through initCallback.
      */
-    void init(@NonNull2 AdProvider adProvider, @NonNull2 InitCallback initCallback);
+    void init(@NonNull AdProvider adProvider, @NonNull InitCallback initCallback);
 }

@@ -1,11 +1,11 @@
 package org.nordaren.easyads.base;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public interface BdAd {
 
     // Maps an ADN name to its numeric code; unknown or null names map to 10.
-    default int getAdnCode(@Nullable2  String adnName) {
+    default int getAdnCode(@Nullable  String adnName) {
         if (adnName == null)
             return 10;
         // Matching is case-sensitive, so "Pangle" or "GDT" fall through to 10.

@@ -14,7 +14,7 @@ import cn.elnenia.bluetoothtool.databinding.FeedbackRecordsActivityBinding
 import cn.elnenia.bluetoothtool.ui.DataBindingActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
-import me.everything.android.ui.overscroll.h
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 @SuppressLint("NotifyDataSetChanged")
 class FeedbackRecordsActivity : DataBindingActivity<FeedbackRecordsViewModel, FeedbackRecordsActivityBinding>() {
@@ -28,7 +28,7 @@ class FeedbackRecordsActivity : DataBindingActivity<FeedbackRecordsViewModel, Fe
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
         binding.titleBar.tvTitle.text = "反馈记录"
-        h.e(binding.recyclerView, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, 0)
         binding.recyclerView.adapter = ItemAdapter()
         // Any new list redraws every row. Changing checkedIndex does not fire this observer, so
         // the click handler refreshes the list itself.

@@ -196,10 +196,10 @@ class DouYinLogin(context: Context, private val clientKey: String) : AbstractLog
                                 onError(ERR_USER_INFO_GET_FAIL, "登录失败：" + jsonObject.get("description")?.asString)
                             }
                         } else {
-                            onError(ERR_USER_INFO_GET_FAIL, "登录失败：${response.h()}")
+                            onError(ERR_USER_INFO_GET_FAIL, "登录失败：${response.message()}")
                         }
                     } else {
-                        onError(ERR_USER_INFO_GET_FAIL, "登录失败：${response.h()}")
+                        onError(ERR_USER_INFO_GET_FAIL, "登录失败：${response.message()}")
                     }
                 }
 

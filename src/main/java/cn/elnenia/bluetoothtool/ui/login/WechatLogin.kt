@@ -75,10 +75,10 @@ class WechatLogin(context: Context, private val appId: String) : AbstractLogin(c
                                 mainHandler.post { it.onSuccess(loginType(), req) }
                             }
                         } else {
-                            this@WechatLogin.onError(-1, "登录失败：" + response.h())
+                            this@WechatLogin.onError(-1, "登录失败：" + response.message())
                         }
                     } else {
-                        this@WechatLogin.onError(-1, "登录失败：" + response.h())
+                        this@WechatLogin.onError(-1, "登录失败：" + response.message())
                     }
                 }
 

@@ -34,7 +34,7 @@ class MineViewModel constructor(application: Application) : BaseViewModel(applic
                 if (success) {
                     API.cache().clean(LoginVO::class.java)
                     API.cache().clean(UserDetailInfo::class.java)
-                    EventBus.getDefault().q("cn.elnenia.bluetoothtool.ACTION_ON_LOGIN_REQUIRED")
+                    EventBus.getDefault().post("cn.elnenia.bluetoothtool.ACTION_ON_LOGIN_REQUIRED")
                     ToastUtils.showShort("账号注销成功")
                 } else {
                     ToastUtils.showShort("注销失败")
@@ -54,7 +54,7 @@ class MineViewModel constructor(application: Application) : BaseViewModel(applic
                 loading.value = false
                 API.cache().clean(LoginVO::class.java)
                 API.cache().clean(UserDetailInfo::class.java)
-                EventBus.getDefault().q("cn.elnenia.bluetoothtool.ACTION_ON_LOGIN_REQUIRED")
+                EventBus.getDefault().post("cn.elnenia.bluetoothtool.ACTION_ON_LOGIN_REQUIRED")
             }
         })
     }
