@@ -1,0 +1,5 @@
+// Stand-in for the GDT ad SDK (no ad is ever loaded here): only checked with instanceof.
+package com.qq.e.ads.banner2;
+
+public class UnifiedBannerView {
+}
