@@ -1,0 +1,5 @@
+package cn.elnenia.bluetoothtool.ui.login
+
+enum class LoginType {
+    QQ, WECHAT, DOUYIN
+}

@@ -1,0 +1,5 @@
+package org.nordaren.easyads;
+
+public final class BuildConfig {
+    public static final String SDK_VERSION = "3.0.0";
+}

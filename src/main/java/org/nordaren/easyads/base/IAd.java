@@ -1,0 +1,12 @@
+package org.nordaren.easyads.base;
+
+/**
+ * An ad that EasyAds created: shown once ready, destroyed when done with.
+ */
+public interface IAd {
+    boolean isReady();
+
+    void show();
+
+    void destroy();
+}
