@@ -189,7 +189,7 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks, EasyAdsConf
         if (canShowAd() && !isOnForeground && System.currentTimeMillis() - leftForegroundTime > 3600000 &&
             hadToBackground && AppHolder.getInstance().getActivity(SplashActivity::class.java.name) == null
         ) {
-            Utils.startActivity(this, Intent(this, SplashActivity::class.java).apply {
+            Utils.startActivity(activity, Intent(this, SplashActivity::class.java).apply {
                 putExtra("show_ad_only", true)
             })
         }
@@ -256,15 +256,19 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks, EasyAdsConf
     }
 
     override fun isPersonalAdsEnabled(): Boolean {
-        return Utils.isLongTermUser(7200000L) || PrivacyMgr.isPersonalAdsEnabled()
+        return Utils.isLongTermUser(7200000L) || PrivacyMgr.isPersonalAdsEnabled
     }
 
     override fun isProgrammaticAdsEnabled(): Boolean {
-        return Utils.isLongTermUser(7200000L) || PrivacyMgr.isProgrammaticAdsEnabled()
+        return Utils.isLongTermUser(7200000L) || PrivacyMgr.isProgrammaticAdsEnabled
     }
 
     override fun opensdkVer(): String? {
         return "6.8.40"
+    }
+
+    override fun channel(): String {
+        return AppInfoUtil.getChannel()
     }
 
     override fun shakable(): Boolean {

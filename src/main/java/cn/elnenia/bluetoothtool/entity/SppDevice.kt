@@ -16,23 +16,28 @@ import java.util.UUID
  * SPP设备
  */
 @SuppressLint("MissingPermission")
-class SppDevice(override val origin: BluetoothDevice, var rssi: Int = -120) :
+class SppDevice(private val device: BluetoothDevice, var rssi: Int = -120) :
     Comparable<SppDevice>, Cloneable, Parcelable,IBTDevice {
-    override var name: String = origin.name?:""
-        get() {
-            // A missing or empty device name reads as "N/A", including when sorting by name.
-            if (TextUtils.isEmpty(field)) {
-                return "N/A"
-            }
-            return field
+    private var deviceName: String = device.name?:""
+
+    override fun getOrigin(): BluetoothDevice = device
+
+    override fun getName(): String {
+        // A missing or empty device name reads as "N/A", including when sorting by name.
+        if (TextUtils.isEmpty(deviceName)) {
+            return "N/A"
         }
+        return deviceName
+    }
+
+    override fun setName(name: String) {
+        deviceName = name
+    }
     var uuid: UUID = o_2.b!!
-    override val address: String
-        get() = origin.address
+    override fun getAddress(): String = origin.address
 
 
-    override val rSSI: Int
-        get() = rssi
+    override fun getRSSI(): Int = rssi
 
     /**
      * Fields are read in the same order writeToParcel writes them: device, rssi, then uuid.
@@ -95,9 +100,9 @@ class SppDevice(override val origin: BluetoothDevice, var rssi: Int = -120) :
         return origin.hashCode()
     }
 
-    override val isBonded: Boolean get() = origin.bondState == BluetoothDevice.BOND_BONDED
+    override fun isBonded(): Boolean = origin.bondState == BluetoothDevice.BOND_BONDED
 
-    override val isConnected: Boolean get() = c.E().z(origin, o_2.b(uuid))?.f() ?: false
+    override fun isConnected(): Boolean = c.E().z(origin, o_2.b(uuid))?.f() ?: false
 
     val isReleased: Boolean get() = c.E().z(origin, o_2.b(uuid))?.g() ?: false
 

@@ -42,7 +42,7 @@ class AppUpdater {
     private var hasNew = false
 
     fun checkUpdate(activity: ComponentActivity, forceCheck: Boolean = false) {
-        val lastPromptTime = MyApp.mmkv.decodeLong("last_update_prompt_time")
+        val lastPromptTime = MyApp.getMMKV().decodeLong("last_update_prompt_time")
         val forceUpdate = AppConfigHelper.needForceUpdateApp()
         val channel = AppInfoUtil.getChannel(activity)
         val isBrandChannelMatched = MarketUtil.isBrandChannelMatched(activity, channel)
@@ -56,9 +56,9 @@ class AppUpdater {
                 return
             }
             // 应用商店更新提示当天只提示一次
-            MyApp.mmkv.encode("last_update_prompt_time", System.currentTimeMillis())
+            MyApp.getMMKV().encode("last_update_prompt_time", System.currentTimeMillis())
             var newFeature = AppConfigHelper.appConfig?.universal?.newFeature
-            val newestApkInfo = AppConfigHelper.newestApkInfo
+            val newestApkInfo = AppConfigHelper.getNewestApkInfo()
             val versionOnMarket = AppConfigHelper.appConfig?.universal?.versionOnMarket ?: 0
             // The APK's release notes replace the config text only when its versionCode equals the
             // store version, so notes from a different build are not shown.
@@ -94,7 +94,7 @@ class AppUpdater {
                 }
             }
         } else {
-            val newestApkInfo = AppConfigHelper.newestApkInfo ?: return
+            val newestApkInfo = AppConfigHelper.getNewestApkInfo() ?: return
             if ((forceUpdate || forceCheck || !DateUtils.isToday(lastPromptTime))) {
                 val dir = activity.externalCacheDir ?: return
                 // The file is named after the expected MD5, so an earlier complete download of the
@@ -108,7 +108,7 @@ class AppUpdater {
                 if (hasNew) {
                     // The prompt time is stored only when a dialog is shown, so the "up to date"
                     // toast does not use up the daily prompt.
-                    MyApp.mmkv.encode("last_update_prompt_time", System.currentTimeMillis())
+                    MyApp.getMMKV().encode("last_update_prompt_time", System.currentTimeMillis())
                     Dialog(activity, newestApkInfo, file, forceUpdate).show()
                 } else {
                     ToastUtils.showShort("当前已是最新版本")

@@ -51,13 +51,13 @@ class CommDebugService : Service() {
         // The first check runs after 1 s and then 1 s after each run ends, so the notification can
         // lag a state change by about a second.
         scheduler.scheduleWithFixedDelay({
-            if (isForeground != MyApp.instance.isOnForeground()) {
-                if (MyApp.instance.isOnForeground()) {
+            if (isForeground != MyApp.instance.isOnForeground) {
+                if (MyApp.instance.isOnForeground) {
                     stopForeground(STOP_FOREGROUND_REMOVE)
                 } else {
                     showNotification()
                 }
-                isForeground = MyApp.instance.isOnForeground()
+                isForeground = MyApp.instance.isOnForeground
             }
         }, 1, 1, TimeUnit.SECONDS)
     }

@@ -44,7 +44,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity(), ViewBindi
             width = minWidth
         }
         val menu = PopupMenu(this, width, items)
-        menu.setListener(listener)
+        menu.listener = listener
         view.setOnClickListener {
             menu.show(view, -width + UiUtils.dp2px(30f), UiUtils.dp2px(4f))
         }

@@ -67,7 +67,7 @@ object AdHelper {
     fun showBanner(activity: ComponentActivity, container: ViewGroup, option: BannerAdOption) {
         // onLoadFail(null) tells the caller now, so it does not wait for an ad that will never
         // load; only later calls can benefit from the new initialisation.
-        if (EasyAds.isReady) {
+        if (EasyAds.isReady()) {
             EasyAds.showBanner(activity, container, option)
         } else {
             option.listener?.onLoadFail(null)
@@ -80,7 +80,7 @@ object AdHelper {
      * 显示【信息流广告】
      */
     fun showFeed(activity: ComponentActivity, container: ViewGroup, option: FeedAdOption) {
-        if (EasyAds.isReady) {
+        if (EasyAds.isReady()) {
             // The indicator text is set just before showing, so every feed ad carries the
             // third-party label.
             option.setAdIndicatorContent("第三方广告，非本APP内容")
@@ -96,7 +96,7 @@ object AdHelper {
      * 显示【全屏插屏视频广告】
      */
     fun showFullVideo(activity: ComponentActivity, option: FullVideoAdOption) {
-        if (EasyAds.isReady) {
+        if (EasyAds.isReady()) {
             EasyAds.showFullVideo(activity, option)
         } else {
             option.listener?.onLoadFail(null)
@@ -109,7 +109,7 @@ object AdHelper {
      * 显示【插屏广告】
      */
     fun showInterstitial(activity: ComponentActivity, option: InterstitialAdOption) {
-        if (EasyAds.isReady) {
+        if (EasyAds.isReady()) {
             EasyAds.showInterstitial(activity, option)
         } else {
             option.listener?.onLoadFail(null)
@@ -122,7 +122,7 @@ object AdHelper {
      * 显示【激励视频广告】
      */
     fun showReward(activity: ComponentActivity, option: RewardAdOption) {
-        if (EasyAds.isReady) {
+        if (EasyAds.isReady()) {
             EasyAds.showReward(activity, option)
         } else {
             option.listener?.onLoadFail(null)
@@ -135,7 +135,7 @@ object AdHelper {
      * 显示【开屏广告】
      */
     fun showSplash(activity: ComponentActivity, container: ViewGroup, option: SplashAdOption) {
-        if (EasyAds.isReady) {
+        if (EasyAds.isReady()) {
             EasyAds.showSplash(activity, container, option)
         } else {
             // Splash options report through onFinish rather than a listener; false lets the caller

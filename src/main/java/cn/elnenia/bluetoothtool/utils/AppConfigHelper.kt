@@ -59,13 +59,13 @@ object AppConfigHelper {
      */
     private fun loadAdData(isBackground: Boolean, callback: (adData: AdData) -> Unit) {
         val intervalMillis = 30 * 60 * 1000
-        val lastGetDataInterval = MyApp.mmkv.decodeLong("last_get_ad_data_millis").run {
+        val lastGetDataInterval = MyApp.getMMKV().decodeLong("last_get_ad_data_millis").run {
             System.currentTimeMillis() - this
         }
         //测试模式强制从服务器读取最新数据
         if (!(lastGetDataInterval >= intervalMillis && !isBackground || MyApp.instance.isDebugMode())) {
             //每间隔一段时间，重新从服务器读取最新数据，其它情况尝试采用缓存
-            val localData = MyApp.mmkv.decodeString(MMKV_KEY_AD_DATA, "")
+            val localData = MyApp.getMMKV().decodeString(MMKV_KEY_AD_DATA, "")
             val adData = if (localData.isNullOrEmpty()) {
                 null
             } else {
@@ -79,11 +79,11 @@ object AppConfigHelper {
         API.inst().getAdData(EasyAds.getSdkName(), EasyAds.getSupportedRequestTypes(), object : RespDataCallback<AdData?> {
             override fun onResponse(success: Boolean, code: Int, msg: String, adData: AdData?) {
                 //保存上次获取广告数据的时间
-                MyApp.mmkv.encode("last_get_ad_data_millis", System.currentTimeMillis())
+                MyApp.getMMKV().encode("last_get_ad_data_millis", System.currentTimeMillis())
                 if (success && adData != null) {
                     val json = MyApp.gson.toJson(adData)
                     Logger.d("NET-API", "服务器广告数据 = $json")
-                    MyApp.mmkv.encode(MMKV_KEY_AD_DATA, json)
+                    MyApp.getMMKV().encode(MMKV_KEY_AD_DATA, json)
                     callback(adData)
                 } else {
                     Logger.e("NET-API", "服务器广告数据获取失败：$msg")
@@ -99,7 +99,7 @@ object AppConfigHelper {
      */
     private fun loadAppUniversal(isBackground: Boolean, callback: (universal: AppUniversal) -> Unit) {
         val intervalMillis = 30 * 60 * 1000
-        val lastGetDataInterval = MyApp.mmkv.decodeLong("last_get_app_universal_millis").run {
+        val lastGetDataInterval = MyApp.getMMKV().decodeLong("last_get_app_universal_millis").run {
             System.currentTimeMillis() - this
         }
         //测试模式强制从服务器读取最新数据
@@ -108,7 +108,7 @@ object AppConfigHelper {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: AppUniversal?) {
                 if (data != null) {
                     if (!canGetFromCache) {
-                        MyApp.mmkv.encode("last_get_app_universal_millis", System.currentTimeMillis())
+                        MyApp.getMMKV().encode("last_get_app_universal_millis", System.currentTimeMillis())
                     }
                     callback(data)
                     val json = MyApp.gson.toJson(data)
@@ -207,7 +207,7 @@ object AppConfigHelper {
      */
     fun load() {
         //从本地获取上次保存的配置
-        val localConfig = MyApp.mmkv.decodeString(MMKV_KEY_APP_CONFIG)
+        val localConfig = MyApp.getMMKV().decodeString(MMKV_KEY_APP_CONFIG)
         if (localConfig == null) {
             //没有保存过配置，说明首次加载
             appConfig = AppConfig()
@@ -228,8 +228,8 @@ object AppConfigHelper {
                     }
                 } else {
                     //APP渠道与APP配置不匹配，将清空APP配置
-                    MyApp.mmkv.remove("last_get_app_universal_millis")
-                    MyApp.mmkv.removeValueForKey(MMKV_KEY_APP_CONFIG)
+                    MyApp.getMMKV().remove("last_get_app_universal_millis")
+                    MyApp.getMMKV().removeValueForKey(MMKV_KEY_APP_CONFIG)
                     Logger.e("AppConfig", "配置加载失败：已保存配置与当前APP渠道不一致")
                 }
             } catch (th: Exception) {
@@ -237,7 +237,7 @@ object AppConfigHelper {
                 if (appConfig == null) {
                     appConfig = AppConfig()
                 }
-                MyApp.mmkv.removeValueForKey(MMKV_KEY_APP_CONFIG)
+                MyApp.getMMKV().removeValueForKey(MMKV_KEY_APP_CONFIG)
                 Logger.e("AppConfig", "配置加载失败：${th.message ?: th.javaClass.name}")
             }
         }
@@ -247,7 +247,7 @@ object AppConfigHelper {
             appConfig?.adData = it
             appConfig?.let {
                 //保存App配置
-                MyApp.mmkv.encode(MMKV_KEY_APP_CONFIG, MyApp.gson.toJson(it))
+                MyApp.getMMKV().encode(MMKV_KEY_APP_CONFIG, MyApp.gson.toJson(it))
             }
         }
 
@@ -256,7 +256,7 @@ object AppConfigHelper {
             appConfig?.universal = it
             appConfig?.let {
                 //保存App配置
-                MyApp.mmkv.encode(MMKV_KEY_APP_CONFIG, MyApp.gson.toJson(it))
+                MyApp.getMMKV().encode(MMKV_KEY_APP_CONFIG, MyApp.gson.toJson(it))
             }
         }
         if (!API.inst().isLoginRequired()) {
@@ -304,7 +304,7 @@ object AppConfigHelper {
         val serverAdData = appConfig?.adData
         if (serverAdData != null && app.policyAgreed) {
             val adData = AdUtil.toEasyAdsData(serverAdData)
-            EasyAds.init(app, MyApp.mmkv, app, adData)
+            EasyAds.init(app, MyApp.getMMKV(), app, adData)
             app.isDebugMode()
         }
     }
@@ -331,9 +331,9 @@ object AppConfigHelper {
                 map["fu"] = it.figureUrl!!
             }
             try {
-                val iv = Base64.decode(NativeLib.getAppAesIv(), Base64.NO_WRAP)
+                val iv = Base64.decode(NativeLib.INSTANCE.getAppAesIv(), Base64.NO_WRAP)
                 val ivParameterSpec = IvParameterSpec(iv)
-                val keySpec = SecretKeySpec(Base64.decode(NativeLib.getAppAesKey(), Base64.NO_WRAP), "AES")
+                val keySpec = SecretKeySpec(Base64.decode(NativeLib.INSTANCE.getAppAesKey(), Base64.NO_WRAP), "AES")
                 val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivParameterSpec)
                 val data = cipher.doFinal(MyApp.gson.toJson(map).toByteArray(Charsets.UTF_8))
@@ -346,9 +346,9 @@ object AppConfigHelper {
 
     fun parsePersonalQrCode(input: String): JSONObject? {
         return try {
-            val iv = Base64.decode(NativeLib.getAppAesIv(), Base64.NO_WRAP)
+            val iv = Base64.decode(NativeLib.INSTANCE.getAppAesIv(), Base64.NO_WRAP)
             val ivParameterSpec = IvParameterSpec(iv)
-            val keySpec = SecretKeySpec(Base64.decode(NativeLib.getAppAesKey(), Base64.NO_WRAP), "AES")
+            val keySpec = SecretKeySpec(Base64.decode(NativeLib.INSTANCE.getAppAesKey(), Base64.NO_WRAP), "AES")
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec)
             JSONObject(String(cipher.doFinal(Base64.decode(input, Base64.NO_WRAP)), Charsets.UTF_8))

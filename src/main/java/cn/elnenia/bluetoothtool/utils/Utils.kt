@@ -51,7 +51,7 @@ object Utils {
      * as online, whatever the response code, and the second host is tried only if the first fails.
      */
     fun checkNetwork(callback: (Boolean) -> Unit) {
-        MyApp.getInstance().executor.execute {
+        MyApp.instance.executor.execute {
             var result = false
             try {
                 (URL("https://www.baidu.com").openConnection() as HttpURLConnection).run {

@@ -149,15 +149,15 @@ public class DropDownLayout extends FrameLayout {
             v.layout(left, runningOffset, left + w, runningOffset + h);
             //偏移量累加该项头部的高度
             runningOffset += advance;
-            //不是初始化状态的情况
-            if (!initialPass) {
+            //初始化状态的情况
+            if (initialPass) {
                 //添加子元素监听器，拓展效果
                 attachDropListener(v, i, getChildCount());
             }
         }
 
-        // Listeners are skipped on the first layout pass. Each later pass attaches them, capturing
-        // the index and child count at that moment.
+        // Listeners are attached on the first layout pass only, with the index and child count of
+        // that moment.
         initialPass = false;
     }
 

@@ -169,7 +169,7 @@ class ConnectionFragment : DataBindingFragment<ConnectionViewModel, ConnectionFr
                 ToastUtils.showShort("缺少必要权限，无法进行通信调试")
             }
         }
-        adapter.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<ActiveConnection> {
+        adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<ActiveConnection> {
             override fun onItemClick(itemView: View, position: Int, item: ActiveConnection) {
                 if (hasAllRequiredPermissions()) {
                     // A null bluetoothAdapter or a malformed deviceMac throws inside
@@ -225,7 +225,7 @@ class ConnectionFragment : DataBindingFragment<ConnectionViewModel, ConnectionFr
                     requestRequiredPermissions()
                 }
             }
-        })
+        }
     }
 
     /**
@@ -258,7 +258,7 @@ class ConnectionFragment : DataBindingFragment<ConnectionViewModel, ConnectionFr
                             UiUtils.dp2px(100f),
                             listOf("历史日志", "删除")
                         ).also { menu ->
-                            menu.setListener(object : PopupMenu.OnItemSelectListener {
+                            menu.listener = object : PopupMenu.OnItemSelectListener {
                                 override fun onSelected(item: String) {
                                     if (item == "历史日志") {
                                         Utils.startActivity(
@@ -287,7 +287,7 @@ class ConnectionFragment : DataBindingFragment<ConnectionViewModel, ConnectionFr
                                             }.show()
                                     }
                                 }
-                            })
+                            }
                         }.show(v, -UiUtils.dp2px(70f), UiUtils.dp2px(4f))
                     } else {
                         PopupMenu(
@@ -295,7 +295,7 @@ class ConnectionFragment : DataBindingFragment<ConnectionViewModel, ConnectionFr
                             UiUtils.dp2px(100f),
                             listOf("历史日志", "编辑UUID", "删除")
                         ).also { menu ->
-                            menu.setListener(object : PopupMenu.OnItemSelectListener {
+                            menu.listener = object : PopupMenu.OnItemSelectListener {
                                 override fun onSelected(item: String) {
                                     if (item == "历史日志") {
                                         Utils.startActivity(
@@ -383,7 +383,7 @@ class ConnectionFragment : DataBindingFragment<ConnectionViewModel, ConnectionFr
                                         }
                                     }
                                 }
-                            })
+                            }
                         }.show(v, -UiUtils.dp2px(70f), UiUtils.dp2px(4f))
                     }
                 }

@@ -25,14 +25,14 @@ object BtDebugUtil {
     fun getDeviceName(ble: Boolean, deviceMac: String): String {
         // The "nble"/"nspp" prefix keeps BLE and SPP names for the same MAC apart. Returns an
         // empty string when nothing is stored.
-        return MyApp.MMKV.decodeString("${if (ble) "nble" else "nspp"}${deviceMac}") ?: ""
+        return MyApp.getMMKV().decodeString("${if (ble) "nble" else "nspp"}${deviceMac}") ?: ""
     }
 
     /**
      * 保存设备名称，key是前缀加蓝牙mac
      */
     fun saveDeviceName(ble: Boolean, deviceMac: String, name: String) {
-        MyApp.MMKV.encode("${if (ble) "nble" else "nspp"}${deviceMac}", name)
+        MyApp.getMMKV().encode("${if (ble) "nble" else "nspp"}${deviceMac}", name)
     }
 
     /**
@@ -42,7 +42,7 @@ object BtDebugUtil {
         var holder = bleConnHolders[deviceMac]
         if (holder != null) {
             // Tells the caller it received an existing holder rather than a fresh one.
-            holder.isNewCreate = false
+            holder.newCreate = false
         } else {
             holder = BleConnHolder(deviceMac)
             // The holder is initialised before it is published in the map.
@@ -69,7 +69,7 @@ object BtDebugUtil {
         // holder.
         var holder = sppConnHolders[deviceMac + uuid]
         if (holder != null) {
-            holder.isNewCreate = false
+            holder.newCreate = false
         } else {
             holder = SppConnHolder(deviceMac, uuid)
             holder.init()
@@ -89,7 +89,7 @@ object BtDebugUtil {
      * 获取BLE调试界面设置
      */
     fun getBleDebugPageSettings(deviceMac: String): BleDebugPageSettings {
-        val setting = MyApp.MMKV.decodeString("ble_${deviceMac}")
+        val setting = MyApp.getMMKV().decodeString("ble_${deviceMac}")
         // A blank or unparsable stored value yields default settings instead of an exception.
         return if (setting.isNullOrBlank()) {
             BleDebugPageSettings()
@@ -106,14 +106,14 @@ object BtDebugUtil {
      * 删除Ble调试界面设置
      */
     fun deleteBleDebugPageSettings(deviceMac: String) {
-        MyApp.MMKV.remove("ble_${deviceMac}")
+        MyApp.getMMKV().remove("ble_${deviceMac}")
     }
 
     /**
      * 保存Ble调试界面设置
      */
     fun saveBleDebugPageSettings(deviceMac: String, settings: BleDebugPageSettings) {
-        MyApp.MMKV.encode("ble_${deviceMac}", MyApp.gson.toJson(settings))
+        MyApp.getMMKV().encode("ble_${deviceMac}", MyApp.gson.toJson(settings))
     }
 
     /**
@@ -122,7 +122,7 @@ object BtDebugUtil {
     fun getSppDebugPageSettings(deviceMac: String, uuid: String): DebugPageSettings {
         // This key has no prefix, unlike "ble_" for BLE. It is the same mac+uuid string as the SPP
         // holder key, but it lives in MMKV.
-        val setting = MyApp.MMKV.decodeString("${deviceMac}${uuid}")
+        val setting = MyApp.getMMKV().decodeString("${deviceMac}${uuid}")
         return if (setting.isNullOrBlank()) {
             DebugPageSettings()
         } else {
@@ -138,14 +138,14 @@ object BtDebugUtil {
      * 删除Spp调试界面设置
      */
     fun deleteSppDebugPageSettings(deviceMac: String, uuid: String) {
-        MyApp.MMKV.remove("${deviceMac}${uuid}")
+        MyApp.getMMKV().remove("${deviceMac}${uuid}")
     }
 
     /**
      * 保存Spp调试界面设置
      */
     fun saveSppDebugPageSettings(deviceMac: String, uuid: String, settings: DebugPageSettings) {
-        MyApp.MMKV.encode("${deviceMac}${uuid}", MyApp.gson.toJson(settings))
+        MyApp.getMMKV().encode("${deviceMac}${uuid}", MyApp.gson.toJson(settings))
     }
 
     /**

@@ -34,7 +34,7 @@ class PolicyDialog(activity: Activity, private val binding: PolicyDialogBinding 
 
     override fun show(): PolicyDialog {
         // With no config the text is empty, so no link spans are set.
-        val content = AppConfigHelper.getAppConfig()?.universal?.policyDialogContent ?: ""
+        val content = AppConfigHelper.appConfig?.universal?.policyDialogContent ?: ""
         setContent(content)
         // Runs after layout so tvContent has a measured height. The content area takes that
         // height, capped at 70% of screen height. On a 2000 px tall screen the cap is 1400 px, and

@@ -36,12 +36,12 @@ class ConfirmPolicyReadDialog(
         ssb.append(content)
         val agreeClickSpan = object : NoUnderLineClickableSpan() {
             override fun onClick(widget: View) {
-                Utils.openUrlInWebView(activity, AppConfigHelper.userAgreementUrl, "用户协议")
+                Utils.openUrlInWebView(activity, AppConfigHelper.getUserAgreementUrl(), "用户协议")
             }
         }
         val policyClickSpan = object : NoUnderLineClickableSpan() {
             override fun onClick(widget: View) {
-                Utils.openUrlInWebView(activity, AppConfigHelper.policyUrl, "隐私政策")
+                Utils.openUrlInWebView(activity, AppConfigHelper.getPolicyUrl(), "隐私政策")
             }
         }
         // 6 is the length of "《用户协议》" with both brackets, so the whole bracketed title is

@@ -75,11 +75,11 @@ import org.greenrobot.eventbus.EventBus
         }
 
         binding.tvPolicy.setOnClickListener {
-            Utils.openUrlInWebView(activity, AppConfigHelper.policyUrl, "隐私政策")
+            Utils.openUrlInWebView(activity, AppConfigHelper.getPolicyUrl(), "隐私政策")
         }
 
         binding.tvAgreement.setOnClickListener {
-            Utils.openUrlInWebView(activity, AppConfigHelper.userAgreementUrl, "用户协议")
+            Utils.openUrlInWebView(activity, AppConfigHelper.getUserAgreementUrl(), "用户协议")
         }
 
         // QQ

@@ -102,7 +102,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      * 本地消息变化
      */
     fun onLocalMessageChange() {
-        val userId = Utils.loginVO?.userInfo?.id
+        val userId = Utils.getLoginVO()?.userInfo?.id
         hasUnreadMsg.value = localMessages.value.let { list ->
             var has = false
             if (list != null) {
@@ -122,7 +122,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      */
     fun queryBenefitPackage() {
         // 一天内最多提示一次
-        if (MyApp.MMKV.decodeLong("last_benefit_prompt_time") + 1000 * 60 * 60 * 24 > System.currentTimeMillis()) {
+        if (MyApp.getMMKV().decodeLong("last_benefit_prompt_time") + 1000 * 60 * 60 * 24 > System.currentTimeMillis()) {
             return
         }
         API.inst().queryBenefitPackage(object : RespDataCallback<List<BenefitPackage>> {
@@ -132,10 +132,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onResponse(success: Boolean, code: Int, msg: String, data: List<BenefitPackage>?) {
                 val productInfo = data?.firstOrNull { pk ->
-                    Utils.supportedBenefitPkgType.any { it == pk.type }
+                    Utils.getSupportedBenefitPkgType().any { it == pk.type }
                 }
                 if (productInfo != null) {
-                    MyApp.MMKV.encode("last_benefit_prompt_time", System.currentTimeMillis())
+                    MyApp.getMMKV().encode("last_benefit_prompt_time", System.currentTimeMillis())
                     hasBenefitPackage.value = true
                 }
             }

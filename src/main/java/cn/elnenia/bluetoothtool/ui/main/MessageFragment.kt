@@ -36,7 +36,7 @@ class MessageFragment : DataBindingFragment<MessageViewModel, MessageFragmentBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        viewModel.messages.observe(viewLifecycleOwner) {
+        viewModel.getMessages().observe(viewLifecycleOwner) {
             viewModel.onLocalMessageChange()
         }
         viewModel.filteredMessages.observe(viewLifecycleOwner) {

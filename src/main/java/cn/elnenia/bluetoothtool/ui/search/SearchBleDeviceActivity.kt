@@ -37,14 +37,14 @@ class SearchBleDeviceActivity : BaseBluetoothDebugActivity<SearchBleDeviceViewMo
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
         binding.titleBar.tvTitle.text = "搜索设备"
-        viewModel.setHasAllRequiredPermissions(hasAllRequiredPermissions())
+        viewModel.hasAllRequiredPermissions = hasAllRequiredPermissions()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Without an animator, repeated updates to the same row from onDeviceFound don't play
         // change animations.
         binding.recyclerView.itemAnimator = null
         val adapter = Adapter(this)
         binding.recyclerView.adapter = adapter
-        adapter.setItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<BleDevice> {
+        adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<BleDevice> {
             override fun onItemClick(itemView: View, position: Int, item: BleDevice) {
                 val advDataItem = viewModel.getAdvData(item.address)
                 if (advDataItem != null && !advDataItem.advRawData.isBlank()) {
@@ -52,7 +52,7 @@ class SearchBleDeviceActivity : BaseBluetoothDebugActivity<SearchBleDeviceViewMo
                     dialog.show()
                 }
             }
-        })
+        }
         viewModel.foundDevices.observe(this) {
             // Only an emptied list is mirrored here. Additions and updates arrive through
             // onDeviceFound.

@@ -140,7 +140,7 @@ class SearchSppDeviceActivity : BaseBluetoothDebugActivity<SearchSppDeviceViewMo
                 .setCancelable(false).show()
     }
 
-    override fun onPermissionRequestCallback(refusedPermissions: MutableList<String>) {
+    override fun onPermissionRequestCallback(refusedPermissions: List<String>) {
         // Scanning starts only when no permission was refused.
         if (refusedPermissions.isEmpty()) {
             viewModel.startScan()
@@ -235,12 +235,10 @@ class SearchSppDeviceActivity : BaseBluetoothDebugActivity<SearchSppDeviceViewMo
                             // add's callback.
                             if (viewModel.canAdd(device.address, uuid)) {
                                 viewModel.add(device, uuid) {
-                                    // The !! holds here because the same string already parsed as
-                                    // a UUID.
-                                    goConnDebugActivity(device, uuidString!!)
+                                    goConnDebugActivity(device, uuid.toString())
                                 }
                             } else {
-                                goConnDebugActivity(device, uuidString!!)
+                                goConnDebugActivity(device, uuid.toString())
                             }
                         }.show()
             }

@@ -33,11 +33,11 @@ class PrivacySettingsActivity : ViewBindingActivity<PrivacySettingsActivityBindi
 
         // The URL is read at click time, not when the screen is created.
         binding.tvPersonalInfoCollection.setOnClickListener {
-            Utils.openUrlInWebView(this, AppConfigHelper.personalInfoCollectionListUrl, "个人信息收集清单")
+            Utils.openUrlInWebView(this, AppConfigHelper.getPersonalInfoCollectionListUrl(), "个人信息收集清单")
         }
 
         binding.tvSdkList.setOnClickListener {
-            Utils.openUrlInWebView(this, AppConfigHelper.sdkListUrl, "第三方SDK共享清单")
+            Utils.openUrlInWebView(this, AppConfigHelper.getSdkListUrl(), "第三方SDK共享清单")
         }
     }
 }

@@ -57,7 +57,7 @@ class SettingsFragment : ViewBindingFragment<SettingsFragmentBinding>() {
         // 统计外部存储缓存大小
         val cacheDir = requireContext().externalCacheDir
         val externalSize = if (cacheDir != null && cacheDir.exists()) {
-            getTotalSize(cacheDir)
+            cacheDir.getTotalSize()
         } else {
             Logger.w("SettingsFragment", "获取外部存储缓存大小失败：cacheDir为null")
             0L
@@ -72,7 +72,7 @@ class SettingsFragment : ViewBindingFragment<SettingsFragmentBinding>() {
         } catch (e: Exception) {
             Logger.e("SettingsFragment", "StorageManager.getCacheSizeBytes()获取缓存大小失败：${e.message}")
             requireContext().cacheDir?.takeIf { it.exists() }?.let {
-                getTotalSize(it)
+                it.getTotalSize()
             } ?: 0L
         }
         // 合并外部存储和内部存储的缓存大小
@@ -97,10 +97,10 @@ class SettingsFragment : ViewBindingFragment<SettingsFragmentBinding>() {
         }
         //最好webView加载，动态获取Url
         binding.tvPolicy.setOnClickListener {
-            Utils.openUrlInWebView(requireContext(), AppConfigHelper.policyUrl, "隐私政策")
+            Utils.openUrlInWebView(requireContext(), AppConfigHelper.getPolicyUrl(), "隐私政策")
         }
         binding.tvAgreement.setOnClickListener {
-            Utils.openUrlInWebView(requireContext(), AppConfigHelper.userAgreementUrl, "用户协议")
+            Utils.openUrlInWebView(requireContext(), AppConfigHelper.getUserAgreementUrl(), "用户协议")
         }
         binding.tvClearCache.setOnClickListener { clearCache() }
         var aboutDialog: AboutDialog? = null
@@ -125,7 +125,7 @@ class SettingsFragment : ViewBindingFragment<SettingsFragmentBinding>() {
         val defaultEmail = "support@mail.example"
         // The default address is used when the config, its email field, or the email value is
         // absent or blank.
-        val email = AppConfigHelper.getAppConfig()?.universal?.serviceEmail?.ifBlank { defaultEmail } ?: defaultEmail
+        val email = AppConfigHelper.appConfig?.universal?.serviceEmail?.ifBlank { defaultEmail } ?: defaultEmail
 
         MyAlertDialog(requireActivity())
             .setTitle("联系我们")

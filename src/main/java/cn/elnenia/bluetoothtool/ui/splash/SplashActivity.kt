@@ -68,8 +68,8 @@ class SplashActivity : ViewBindingActivity<SplashActivityBinding>() {
             )
         } else {
             // Reset on each normal launch; it becomes true only when onFinish reports true.
-            MyApp.getInstance().enterSplashAdShown = false
-            if (MyApp.getInstance().policyAgreed) {
+            MyApp.instance.enterSplashAdShown = false
+            if (MyApp.instance.policyAgreed) {
                 // The system clock may differ from network time by at most 3 minutes
                 API.inst().getNetworkTime {
                     // 3 * 60 * 1000 = 180000 ms, and abs() rejects a clock that is ahead as well
@@ -79,9 +79,9 @@ class SplashActivity : ViewBindingActivity<SplashActivityBinding>() {
                 waitForGetConfig { showAd() }
             } else {
                 val dialog = PolicyDialog(this)
-                dialog.setListener {
+                dialog.listener = {
                     if (it) {
-                        MyApp.getInstance().onPolicyAgreed()
+                        MyApp.instance.onPolicyAgreed()
                         showAd()
                     } else {
                         finish()
@@ -102,11 +102,11 @@ class SplashActivity : ViewBindingActivity<SplashActivityBinding>() {
     }
 
     private fun showAd() {
-        MyApp.getInstance().getCurrencyExRateFromServer()
-        MyApp.getInstance().executor.execute {
+        MyApp.instance.getCurrencyExRateFromServer()
+        MyApp.instance.executor.execute {
             val t = System.currentTimeMillis()
             // Wait up to 8 seconds for the ad SDK to become ready
-            while (MyApp.getInstance().canShowAd() && !EasyAds.isReady() && System.currentTimeMillis() - t < 8000) {
+            while (MyApp.instance.canShowAd() && !EasyAds.isReady() && System.currentTimeMillis() - t < 8000) {
                 try {
                     Thread.sleep(100)
                 } catch (ignore: Throwable) {
@@ -122,7 +122,7 @@ class SplashActivity : ViewBindingActivity<SplashActivityBinding>() {
                         height = UiUtils.getRealScreenResolution(this@SplashActivity)[1]
                         onFinish = {
                             if (it) {
-                                MyApp.getInstance().enterSplashAdShown = true
+                                MyApp.instance.enterSplashAdShown = true
                             }
                             navigate()
                         }
@@ -154,14 +154,14 @@ class SplashActivity : ViewBindingActivity<SplashActivityBinding>() {
     private fun waitForGetConfig(function: () -> Unit) {
         // The waits sleep in loops, so they run on the executor and post the result back to the UI
         // thread.
-        MyApp.getInstance().executor.execute {
-            if (MyApp.getInstance().policyAgreed) {
+        MyApp.instance.executor.execute {
+            if (MyApp.instance.policyAgreed) {
                 // getNetworkTime is only requested when the policy is agreed, so otherwise
                 // isSystemTimeAccurate stays null and this wait would run the full 10 seconds.
                 wait({ isSystemTimeAccurate == null })
             }
-            wait({ MyApp.getInstance().apiInitResult == null })
-            val apiInitResult = MyApp.getInstance().apiInitResult
+            wait({ MyApp.instance.apiInitResult == null })
+            val apiInitResult = MyApp.instance.apiInitResult
             // apiInitResult is read once, so this waits only when init succeeded; for any other
             // result it returns at once.
             wait({ !AppConfigHelper.isReady() && apiInitResult == InitResult.SUCCESS })

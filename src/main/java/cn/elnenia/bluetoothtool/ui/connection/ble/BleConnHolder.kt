@@ -369,7 +369,7 @@ class BleConnHolder(val deviceMac: String) : IConnHolder, EventObserver, Default
      */
     private fun getContext(): Context {
         // Falls back to the application when no activity is on top.
-        return AppHolder.getInstance().topActivity ?: MyApp.getInstance()
+        return AppHolder.getInstance().topActivity ?: MyApp.instance
     }
 
     /**

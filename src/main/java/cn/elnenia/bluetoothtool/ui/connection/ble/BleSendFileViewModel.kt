@@ -51,7 +51,7 @@ class BleSendFileViewModel(application: Application) : BaseViewModel(application
                     characteristicUuid,
                     data
                 ).setTag(requestId)
-            holder.connection?.execute(builder.build())
+            holder.getConnection()?.execute(builder.build())
         }
     }
 
@@ -96,7 +96,7 @@ class BleSendFileViewModel(application: Application) : BaseViewModel(application
                         characteristicUuid,
                         value
                     ).setTag(requestId)
-                holder.connection?.execute(builder.build())
+                holder.getConnection()?.execute(builder.build())
             }
         }
     }
@@ -104,7 +104,7 @@ class BleSendFileViewModel(application: Application) : BaseViewModel(application
     fun startSendFile(inputStream: InputStream) {
         timer.start(0, 200)
         // 23 is the default ATT MTU, which gives 20-byte chunks. An MTU of 185 gives 182.
-        val mtu = holder.connection?.mtu ?: 23
+        val mtu = holder.getConnection()?.mtu ?: 23
         // Each chunk fits in one write: MTU minus the 3-byte ATT header
         val buffer = ByteArray(mtu - 3)
         var length = inputStream.read(buffer)

@@ -276,7 +276,7 @@ class SppConnHolder(val deviceMac: String, val uuid: String) : h, IConnHolder {
                 val history = WriteHistory(uuid, deviceMac, settings.writeCharset, writeValue, now)
                 writeHistoryDatasource.save(history)
             }
-            val executor = MyApp.getInstance().executor
+            val executor = MyApp.instance.executor
             executor.execute {
                 // While writing is true, canWrite() returns false, so the UI cannot start a second
                 // write.
@@ -365,7 +365,7 @@ class SppConnHolder(val deviceMac: String, val uuid: String) : h, IConnHolder {
             if (formattedInput.isEmpty()) {
                 throw FormatErrorException()
             }
-            connection!!.k(settings.writeCharset, bytesData) { _, _, writeData, success ->
+            connection!!.k(charset, bytesData) { _, _, writeData, success ->
                 mainHandler.post {
                     if (success) {
                         writeSuccessBytes += writeData.size
@@ -390,7 +390,7 @@ class SppConnHolder(val deviceMac: String, val uuid: String) : h, IConnHolder {
 
     private fun getContext(): Context {
         // Falls back to the application when no activity is on top.
-        return AppHolder.getInstance().topActivity ?: MyApp.getInstance()
+        return AppHolder.getInstance().topActivity ?: MyApp.instance
     }
 
     private fun setDevice(device: BluetoothDevice) {

@@ -139,7 +139,7 @@ class SppSendFileActivity : DataBindingActivity<SppSendFileViewModel, SppSendFil
                 val uri = fileUri ?: return@setOnClickListener
                 // startSendFile blocks until the stream ends or sending is cleared, so it runs off
                 // the main thread; use closes the stream afterwards.
-                MyApp.getInstance().executor.execute {
+                MyApp.instance.executor.execute {
                     // openInputStream can return null, in which case the toast is shown instead.
                     contentResolver.openInputStream(uri)?.use {
                         viewModel.startSendFile(it)
