@@ -99,7 +99,7 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks, EasyAdsConf
         // onPolicyAgreed has stored a timestamp.
         policyAgreed = getMMKV().decodeLong("privacy_policy_shown_time") > 0
         Logger.d("MyApplication", "api初始化结果：" + API.inst().initialize(this, "YOUR_API_APP_KEY", object :
-            d.c {
+            API.InitCallback {
             override fun policyAgreed(): Boolean {
                 return this@MyApp.policyAgreed
             }

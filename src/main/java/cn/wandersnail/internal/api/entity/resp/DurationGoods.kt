@@ -1,0 +1,6 @@
+package cn.wandersnail.internal.api.entity.resp
+
+class DurationGoods {
+    var duration: Int? = null
+    var unit: Int? = null
+}
