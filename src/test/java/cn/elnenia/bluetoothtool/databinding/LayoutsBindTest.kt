@@ -24,7 +24,9 @@ class LayoutsBindTest {
             ConfirmVipAgreementReadDialogBinding::class.java, ExitDebugDialogBinding::class.java, ItemAdvDataBinding::class.java,
             LoadingDialogBinding::class.java, LogDetailItemBinding::class.java, PermissionUsageExplanationDialogBinding::class.java,
             PopupMenuItemBinding::class.java, SettingsFragmentBinding::class.java, SpinnerDropdownItemBinding::class.java,
-            WebViewActivityBinding::class.java
+            WebViewActivityBinding::class.java, AboutDialogBinding::class.java, AdvDataDialogBinding::class.java,
+            AppUpdateDialogBinding::class.java, ConfirmTransferTargetUserDialogBinding::class.java, LoginDialogBinding::class.java,
+            PersonalQrCodeDialogBinding::class.java, PolicyDialogBinding::class.java, PrivacySettingsActivityBinding::class.java
         )
         for (c in classes) {
             val binding = c.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
