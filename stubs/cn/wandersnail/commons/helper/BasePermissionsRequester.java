@@ -16,8 +16,8 @@ public abstract class BasePermissionsRequester {
         void onRequestResult(List<String> refusedPermissions);
     }
 
-    protected final Context context;
-    protected Callback callback;
+    private final Context context;
+    private Callback callback;
 
     protected BasePermissionsRequester(Context context) {
         this.context = context;
