@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  * Keeps one device's BLE connection, services, write state, counters and realtime log for its
  * debug page. It observes EasyBLE events and the page lifecycle.
  */
-class BleConnHolder(val deviceMac: String) : IConnHolder, EventObserver, DefaultLifecycleObserver {
+class BleConnHolder(val deviceMac: String) : IConnHolder, EventObserver {
     companion object {
         const val TAG = "BleConnHolder"
         const val PRINT_TAG = "DONT PRINT"
@@ -369,7 +369,7 @@ class BleConnHolder(val deviceMac: String) : IConnHolder, EventObserver, Default
      */
     private fun getContext(): Context {
         // Falls back to the application when no activity is on top.
-        return AppHolder.getInstance().topActivity ?: MyApp.getInstance()
+        return AppHolder.getInstance().topActivity ?: MyApp.instance
     }
 
     /**
