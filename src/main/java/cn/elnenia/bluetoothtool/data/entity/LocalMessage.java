@@ -5,13 +5,14 @@ import androidx.room.PrimaryKey;
 
 import java.util.Date;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 @Entity
 public final class LocalMessage {
 
     @PrimaryKey
-    @Nullable
+    @NonNull
     private Integer id;
 
     @Nullable
