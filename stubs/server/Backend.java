@@ -203,7 +203,11 @@ final class Backend {
         JsonObject o = settings.deepCopy();
         JsonElement exclude = c.params.get("excludeFields");
         if (exclude != null && exclude.isJsonArray()) {
-            exclude.getAsJsonArray().forEach(e -> o.remove(e.getAsString()));
+            exclude.getAsJsonArray().forEach(e -> {
+                if (!e.isJsonNull()) {
+                    o.remove(e.getAsString());
+                }
+            });
         }
         o.remove("appKey");
         o.remove("kitsSecret");
