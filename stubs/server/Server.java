@@ -18,7 +18,6 @@ import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -40,15 +39,14 @@ public final class Server {
     private static final SecureRandom RANDOM = new SecureRandom();
     /** Signed requests older or newer than this are refused. */
     private static final long MAX_CLOCK_SKEW = 5 * 60 * 1000L;
+    /** A kit lasts one period; its id names the period, its keys come from the kitsSecret setting. */
+    private static final long KITS_PERIOD = 30L * 24 * 3600 * 1000;
 
     private static Server running;
 
     private final HttpServer http;
     private final Path dataDir;
     final Backend backend;
-    /** A kit lasts one period; its id names the period, its keys come from the kitsSecret setting. */
-    private static final long KITS_PERIOD = 30L * 24 * 3600 * 1000;
-
     private Server(int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -75,11 +73,6 @@ public final class Server {
             ((java.util.concurrent.ExecutorService) running.http.getExecutor()).shutdownNow();
             running = null;
         }
-    }
-
-    /** The base URL of the running server, or null. */
-    public static synchronized String baseUrlOrNull() {
-        return running == null ? null : running.baseUrl();
     }
 
     /** Turns ads on or off in the running server's settings (off by default). */
@@ -111,7 +104,7 @@ public final class Server {
             Map<String, String> params = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             if ("POST".equals(ex.getRequestMethod())) {
-                parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+                parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             }
             String token = ex.getRequestHeaders().getFirst("X-Snail-Token");
             String sign = ex.getRequestHeaders().getFirst("X-Snail-Sign");
@@ -253,10 +246,6 @@ public final class Server {
             into.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
                     URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        return in.readAllBytes();
     }
 
     // ---------------------------------------------------------------------------------------------
