@@ -372,7 +372,7 @@ final class Backend {
         if (u == null) {
             return NOT_LOGGED_IN;
         }
-        tokens.remove(c.token);
+        // The old token stays valid until it expires: requests sent meanwhile still carry it.
         Token t = newToken(u);
         JsonObject o = new JsonObject();
         o.addProperty("token", t.value);
