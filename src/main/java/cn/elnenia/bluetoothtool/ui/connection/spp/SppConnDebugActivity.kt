@@ -1,0 +1,330 @@
+package cn.elnenia.bluetoothtool.ui.connection.spp
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.wandersnail.bluetooth.c
+import cn.wandersnail.commons.util.UiUtils
+import cn.elnenia.bluetoothtool.databinding.SppConnDebugActivityBinding
+import cn.elnenia.bluetoothtool.entity.SppDevice
+import cn.elnenia.bluetoothtool.ui.connection.CustomKeysActivity
+import cn.elnenia.bluetoothtool.ui.connection.ExitDebugDialog
+import cn.elnenia.bluetoothtool.ui.connection.RealtimeLogListAdapter
+import cn.elnenia.bluetoothtool.ui.connection.WriteHistoryActivity
+import cn.elnenia.bluetoothtool.ui.debug.BaseBluetoothDebugActivity
+import cn.elnenia.bluetoothtool.ui.debug.BtDebugUtil
+import cn.elnenia.bluetoothtool.ui.debug.HistoryLogActivity
+import cn.elnenia.bluetoothtool.ui.dialog.PopupMenu
+import cn.elnenia.bluetoothtool.utils.Utils
+import java.util.UUID
+
+/**
+ * SPP debug page of one device and port UUID. The connection lives in a [SppConnHolder] kept by
+ * [BtDebugUtil], so it outlasts the page when the user keeps it on exit.
+ */
+@SuppressLint("SetTextI18n")
+class SppConnDebugActivity : BaseBluetoothDebugActivity<SppConnDebugViewModel, SppConnDebugActivityBinding>(), SppConnHolder.Callback {
+    private lateinit var holder: SppConnHolder
+    private val logAdapter by lazy { RealtimeLogListAdapter(this) }
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    // Moves the holder's new log lines into the list and refreshes the counters
+    private val refreshRunnable = object : Runnable {
+        override fun run() {
+            refreshLogs()
+            mainHandler.postDelayed(this, REFRESH_INTERVAL)
+        }
+    }
+
+    override fun getViewModelClass(): Class<SppConnDebugViewModel> = SppConnDebugViewModel::class.java
+    override fun getViewBindingClass(): Class<SppConnDebugActivityBinding> = SppConnDebugActivityBinding::class.java
+    override fun getBackView(): View = binding.titleBar.ivBack
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.viewModel = viewModel
+        val device = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getParcelableExtra("device", SppDevice::class.java)
+        } else {
+            @Suppress("DEPRECATION") intent.getParcelableExtra<SppDevice>("device")
+        }
+        val uuid = try {
+            UUID.fromString(intent.getStringExtra("uuid_string"))
+        } catch (e: Exception) {
+            null
+        }
+        if (device == null || uuid == null) {
+            finish()
+            return
+        }
+        viewModel.device = device
+        viewModel.uuid = uuid
+        val mac = device.address
+        // The found name wins; the saved one covers a device that reports none.
+        var name = device.name
+        if (name.isBlank()) {
+            name = BtDebugUtil.getDeviceName(false, mac)
+        } else {
+            BtDebugUtil.saveDeviceName(false, mac, name)
+        }
+        binding.titleBar.tvTitle.text = name.ifBlank { "N/A" }
+        binding.titleBar.tvSubtitle.text = mac
+        holder = BtDebugUtil.getSppConnHolder(mac, uuid.toString())
+        holder.setCallback(lifecycle, this)
+        initViewModel()
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = logAdapter
+        if (holder.newCreate) {
+            connect()
+        } else {
+            logAdapter.add(holder.getReadLogs())
+        }
+        initLogSettings()
+        initWriteViews()
+        setMoreMenu(binding.titleBar.ivMore, listOf("传送文件", "历史日志"), object : PopupMenu.OnItemSelectListener {
+            override fun onSelected(item: String) {
+                when (item) {
+                    "传送文件" -> startDeviceActivity(SppSendFileActivity::class.java)
+                    "历史日志" -> startDeviceActivity(HistoryLogActivity::class.java)
+                }
+            }
+        })
+        mainHandler.post(refreshRunnable)
+    }
+
+    // The page shows what the holder keeps, so a page opened again finds its old state
+    private fun initViewModel() {
+        val settings = holder.settings
+        if (holder.newCreate) {
+            holder.writeDelay = viewModel.writeDelay.value?.toLongOrNull() ?: 0L
+        }
+        viewModel.filterKeyword.value = holder.filterKeyword
+        viewModel.loopWrite.value = holder.loopWriteEnabled
+        viewModel.writeDelay.value = holder.writeDelay.toString()
+        viewModel.logCharset.value = settings.logCharset
+        viewModel.writeCharset.value = settings.writeCharset
+        viewModel.pausePrint.value = holder.pausePrint
+        viewModel.lineBreak.value = settings.lineBreak
+        viewModel.lineBreakText.value = getLineBreakText(settings.lineBreak)
+        viewModel.writeable.value = holder.canWrite()
+        viewModel.connected.value = holder.isConnected()
+        viewModel.disconnected.value = holder.isDisconnected()
+        viewModel.autoScroll.value = settings.autoScroll
+        viewModel.showWriteLog.value = settings.showWrite
+        viewModel.showTimestamp.value = settings.showTimestamp
+        viewModel.writeValue.value = holder.writeContent
+        viewModel.writeHint.value = getWriteHint(settings.writeCharset)
+        viewModel.tooManyLogWarn.value = holder.logCharCount > MAX_LOG_CHAR_COUNT
+    }
+
+    private fun initLogSettings() {
+        val settings = holder.settings
+        viewModel.filterKeyword.observe(this) {
+            holder.filterKeyword = it ?: ""
+        }
+        binding.tvConnectOrDisconnect.setOnClickListener {
+            if (holder.isConnected()) {
+                holder.disconnect()
+            } else {
+                connect()
+            }
+        }
+        binding.tvLogCharsetHex.setOnClickListener {
+            settings.logCharset = "HEX"
+            viewModel.logCharset.value = settings.logCharset
+        }
+        binding.tvLogCharsetUtf8.setOnClickListener {
+            settings.logCharset = "UTF8"
+            viewModel.logCharset.value = settings.logCharset
+        }
+        binding.layoutPausePrint.setOnClickListener {
+            holder.pausePrint = !holder.pausePrint
+            viewModel.pausePrint.value = holder.pausePrint
+        }
+        binding.layoutAutoScroll.setOnClickListener {
+            settings.autoScroll = !settings.autoScroll
+            viewModel.autoScroll.value = settings.autoScroll
+        }
+        binding.layoutShowTimestamp.setOnClickListener {
+            settings.showTimestamp = !settings.showTimestamp
+            viewModel.showTimestamp.value = settings.showTimestamp
+        }
+        binding.layoutShowWrite.setOnClickListener {
+            settings.showWrite = !settings.showWrite
+            viewModel.showWriteLog.value = settings.showWrite
+        }
+        binding.tvClearLogs.setOnClickListener {
+            holder.clearLogs()
+            logAdapter.removeAll()
+            viewModel.tooManyLogWarn.value = false
+        }
+        binding.tvResetCount.setOnClickListener {
+            holder.resetCount()
+            updateCounts()
+        }
+    }
+
+    private fun initWriteViews() {
+        val settings = holder.settings
+        updateWriteSettingsExpanded()
+        binding.ivWriteExpandIndicator.setOnClickListener {
+            holder.writeSettingsExpanded = !holder.writeSettingsExpanded
+            updateWriteSettingsExpanded()
+        }
+        binding.tvWriteCharsetHex.setOnClickListener {
+            settings.writeCharset = "HEX"
+            viewModel.writeCharset.value = settings.writeCharset
+            viewModel.writeHint.value = getWriteHint(settings.writeCharset)
+        }
+        binding.tvWriteCharsetUtf8.setOnClickListener {
+            settings.writeCharset = "UTF8"
+            viewModel.writeCharset.value = settings.writeCharset
+            viewModel.writeHint.value = getWriteHint(settings.writeCharset)
+        }
+        // The box only follows the line break value; a tap turns CRLF on or the line break off
+        binding.chkLineBreak.setOnClickListener {
+            setLineBreak(if (binding.chkLineBreak.isChecked) 1 else 0)
+        }
+        val lineBreakListener = View.OnClickListener { v ->
+            PopupMenu(this, UiUtils.dp2px(100f), LINE_BREAKS).also { menu ->
+                menu.listener = object : PopupMenu.OnItemSelectListener {
+                    override fun onSelected(item: String) {
+                        setLineBreak(LINE_BREAKS.indexOf(item) + 1)
+                    }
+                }
+            }.show(v)
+        }
+        binding.tvLineBreak.setOnClickListener(lineBreakListener)
+        binding.ivLineBreak.setOnClickListener(lineBreakListener)
+        viewModel.loopWrite.observe(this) {
+            if (it == true) {
+                holder.loopWriteEnabled = true
+            } else if (holder.loopWriteEnabled) {
+                holder.stopLoopWrite()
+            }
+        }
+        viewModel.writeDelay.observe(this) {
+            holder.writeDelay = it?.toLongOrNull() ?: 0L
+        }
+        binding.tvWrite.setOnClickListener {
+            holder.write(viewModel.writeValue.value ?: "")
+        }
+        binding.tvWriteHistory.setOnClickListener {
+            startDeviceActivity(WriteHistoryActivity::class.java)
+        }
+        binding.tvCustomKeys.setOnClickListener {
+            startDeviceActivity(CustomKeysActivity::class.java)
+        }
+    }
+
+    // SPP pages are keyed by the MAC and the port UUID
+    private fun startDeviceActivity(clazz: Class<*>) {
+        Utils.startActivity(this, Intent(this, clazz).apply {
+            putExtra("device_mac", holder.deviceMac)
+            putExtra("uuid_string", holder.uuid)
+        })
+    }
+
+    private fun connect() {
+        if (!c.E().L()) {
+            enableBluetooth()
+        } else if (!hasAllRequiredPermissions()) {
+            requestRequiredPermissions()
+        } else {
+            holder.connect()
+        }
+    }
+
+    override fun onPermissionRequestCallback(permissions: List<String>) {
+        // Connects only when nothing was refused
+        if (permissions.isEmpty()) {
+            holder.connect()
+        }
+    }
+
+    private fun setLineBreak(lineBreak: Int) {
+        holder.settings.lineBreak = lineBreak
+        viewModel.lineBreak.value = lineBreak
+        viewModel.lineBreakText.value = getLineBreakText(lineBreak)
+    }
+
+    private fun updateWriteSettingsExpanded() {
+        binding.layoutWriteSettings.visibility = if (holder.writeSettingsExpanded) View.VISIBLE else View.GONE
+        binding.ivWriteExpandIndicator.rotation = if (holder.writeSettingsExpanded) 180f else 0f
+    }
+
+    private fun refreshLogs() {
+        val logs = holder.readLogs()
+        if (logs.isNotEmpty()) {
+            logAdapter.add(logs)
+            if (holder.settings.autoScroll) {
+                binding.recyclerView.scrollToPosition(logAdapter.itemCount - 1)
+            }
+        }
+        val tooMany = holder.logCharCount > MAX_LOG_CHAR_COUNT
+        if (viewModel.tooManyLogWarn.value != tooMany) {
+            viewModel.tooManyLogWarn.value = tooMany
+        }
+        updateCounts()
+    }
+
+    private fun updateCounts() {
+        setTextIfChanged(binding.tvReceiveCount, "${holder.receivedBytes}字节")
+        setTextIfChanged(binding.tvSuccessCount, "成功${holder.writeSuccessBytes}字节")
+        setTextIfChanged(binding.tvFailCount, "失败${holder.writeFailBytes}字节")
+    }
+
+    private fun setTextIfChanged(view: TextView, text: String) {
+        if (view.text.toString() != text) {
+            view.text = text
+        }
+    }
+
+    override fun handleOnBackPressed() {
+        ExitDebugDialog(this).show { disconnect ->
+            if (disconnect) {
+                BtDebugUtil.removeSppConnHolder(holder.deviceMac, holder.uuid)
+            }
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onConnectionStateChanged(connected: Boolean, disconnected: Boolean) {
+        viewModel.connected.value = connected
+        viewModel.disconnected.value = disconnected
+    }
+
+    override fun onWritableChange(writable: Boolean) {
+        viewModel.writeable.value = writable
+    }
+
+    override fun onLoopWriteStopped() {
+        viewModel.loopWrite.value = false
+    }
+
+    companion object {
+        private const val REFRESH_INTERVAL = 100L
+        /** Above this many characters on screen the page asks to clear the log */
+        private const val MAX_LOG_CHAR_COUNT = 500000L
+        private val LINE_BREAKS = listOf("CRLF", "LF", "CR")
+
+        private fun getLineBreakText(lineBreak: Int): String {
+            return LINE_BREAKS.getOrNull(lineBreak - 1) ?: ""
+        }
+
+        private fun getWriteHint(charset: String): String {
+            return if (charset == "HEX") "输入十六进制数据，如：01 0A FF" else "输入要发送的文本"
+        }
+    }
+}
