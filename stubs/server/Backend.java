@@ -203,7 +203,11 @@ final class Backend {
         JsonObject o = settings.deepCopy();
         JsonElement exclude = c.params.get("excludeFields");
         if (exclude != null && exclude.isJsonArray()) {
-            exclude.getAsJsonArray().forEach(e -> o.remove(e.getAsString()));
+            exclude.getAsJsonArray().forEach(e -> {
+                if (!e.isJsonNull()) {
+                    o.remove(e.getAsString());
+                }
+            });
         }
         o.remove("appKey");
         o.remove("kitsSecret");
@@ -368,7 +372,7 @@ final class Backend {
         if (u == null) {
             return NOT_LOGGED_IN;
         }
-        tokens.remove(c.token);
+        // The old token stays valid until it expires: requests sent meanwhile still carry it.
         Token t = newToken(u);
         JsonObject o = new JsonObject();
         o.addProperty("token", t.value);

@@ -152,7 +152,7 @@ class DouYinLogin(context: Context, private val clientKey: String) : AbstractLog
                     Pair("open_id", accessToken.openId)
                 )
             )
-            .enqueue(object : RequestCallback<String?>() {
+            .enqueue(object : RequestCallback<String?> {
                 override fun onResponse(response: Response<ResponseBody>, data: String?, errorMessage: String?) {
                     if (response.isSuccessful) {
                         if (data?.isNotEmpty() == true) {
