@@ -132,7 +132,7 @@ public class FeedbackItemBindingImpl extends FeedbackItemBinding  {
         }
         cn.wandersnail.internal.api.entity.resp.Feedback item = this.item;
         java.lang.Boolean checked = this.checked;
-        int itemGetEntriesIsEmptyViewVISIBLEViewGONE = 0;
+        int itemEntriesIsEmptyViewVISIBLEViewGONE = 0;
         java.lang.String itemContent = null;
         java.util.List<cn.wandersnail.internal.api.entity.resp.FeedbackEntry> itemEntries = null;
         int checkedInt = 0;
