@@ -1,0 +1,11 @@
+// Old support-library name that SmartRefreshLayout (refresh-layout-kernel, built for the support library)
+// calls; no jetifier runs here, so it hands on to the AndroidX class of the same role.
+package android.support.v4.view;
+
+import android.view.View;
+
+public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
+    public NestedScrollingChildHelper(View view) {
+        super(view);
+    }
+}
