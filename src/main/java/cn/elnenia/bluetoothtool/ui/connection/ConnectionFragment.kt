@@ -277,7 +277,7 @@ class ConnectionFragment : DataBindingFragment<ConnectionViewModel, ConnectionFr
                                         MyAlertDialog(requireActivity()).setTitle("警告")
                                             .setMessage("此设备的历史日志、调试页面设置、快捷按键等都将被同步删除，确定要删除此设备吗？")
                                             .setNegativeButton("取消")
-                                            .setPositiveButton("确定") {
+                                            .setPositiveButton("确定") { _ ->
                                                 // The connection holder and the page settings for
                                                 // this MAC are cleared before the record itself is
                                                 // deleted.
@@ -312,7 +312,7 @@ class ConnectionFragment : DataBindingFragment<ConnectionViewModel, ConnectionFr
                                             .setTitle("警告")
                                             .setMessage("确定要删除此设备吗？")
                                             .setNegativeButton("取消")
-                                            .setPositiveButton("确定") {
+                                            .setPositiveButton("确定") { _ ->
                                                 // SPP holders and settings are keyed by MAC plus
                                                 // port UUID, so the UUID must match the one the
                                                 // record was saved with.
