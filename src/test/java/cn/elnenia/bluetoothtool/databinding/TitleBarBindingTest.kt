@@ -7,11 +7,11 @@ import cn.elnenia.bluetoothtool.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import cn.elnenia.bluetoothtool.AppTestRunner
 import org.robolectric.annotation.Config
 
 /** The hand-written R ids must match the resource table that the build links: the binding finds its views by them. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class)
 class TitleBarBindingTest {
     @Test

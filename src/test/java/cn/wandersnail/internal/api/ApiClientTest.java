@@ -41,12 +41,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import cn.elnenia.bluetoothtool.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** API against a local server that plays the backend of README's "API protocol". */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ApiClientTest {
     private static final String APP_KEY = "test-app-key";
@@ -55,6 +55,8 @@ public class ApiClientTest {
     private final MockWebServer server = new MockWebServer();
     private final AtomicReference<String> failure = new AtomicReference<>();
     private final AtomicReference<InitResult> initResult = new AtomicReference<>();
+
+    private String baseUrl;
 
     @Before
     public void setUp() throws Exception {
@@ -70,7 +72,7 @@ public class ApiClientTest {
             }
         });
         server.start();
-        System.setProperty("api.base.url", server.url("/").toString());
+        baseUrl = System.setProperty("api.base.url", server.url("/").toString());
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         API.inst().initialize(app, APP_KEY, new API.InitCallback() {
@@ -87,6 +89,7 @@ public class ApiClientTest {
 
     @After
     public void tearDown() throws Exception {
+        System.setProperty("api.base.url", baseUrl);
         server.shutdown();
     }
 

@@ -1,4 +1,4 @@
-package server;
+package cn.wandersnail.internal.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,24 +31,22 @@ import cn.wandersnail.internal.api.entity.resp.OrderData;
 import cn.wandersnail.internal.api.entity.resp.UserDetailInfo;
 import cn.wandersnail.internal.api.entity.resp.WXAccessToken;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import cn.elnenia.bluetoothtool.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The app's API client against the stand-in server: login, feedback and its reply, daily sign-in, an order. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ApiAgainstServerTest {
     private String base;
 
     @Before
     public void setUp() throws Exception {
-        base = Server.start(0, "stubs/server");
-        System.setProperty("api.base.url", base);
+        base = System.getProperty("api.base.url");
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         AtomicReference<InitResult> init = new AtomicReference<>();
@@ -63,10 +61,6 @@ public class ApiAgainstServerTest {
         assertEquals(InitResult.SUCCESS, await(init));
     }
 
-    @After
-    public void tearDown() {
-        Server.stop();
-    }
 
     @Test
     public void loginFeedbackSignInAndOrder() throws Exception {

@@ -1,8 +1,0 @@
-// Old support-library name that SmartRefreshLayout (refresh-layout-kernel, built for the support library)
-// calls; no jetifier runs here, so it hands on to the AndroidX class of the same role.
-package android.support.v4.view;
-
-public class ViewCompat extends androidx.core.view.ViewCompat {
-    protected ViewCompat() {
-    }
-}
