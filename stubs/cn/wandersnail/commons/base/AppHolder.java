@@ -24,8 +24,10 @@ public final class AppHolder implements Application.ActivityLifecycleCallbacks {
     }
 
     public static synchronized void initialize(Application application) {
-        if (INSTANCE.application == null) {
+        if (INSTANCE.application != application) {
+            // a new application is a new process: the activities held are another's
             application.registerActivityLifecycleCallbacks(INSTANCE);
+            INSTANCE.activities.clear();
         }
         INSTANCE.application = application;
     }
