@@ -10,7 +10,13 @@ import android.bluetooth.BluetoothGattCharacteristic.PERMISSION_WRITE
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -39,7 +45,30 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
+
+/** The media store's side of an insert: the collection and the file name asked for. */
+class Downloads : ContentProvider() {
+    companion object {
+        var inserted: Uri? = null
+        var name: String? = null
+    }
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        inserted = uri
+        name = values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
+        return ContentUris.withAppendedId(uri, 1)
+    }
+
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+}
 
 /** The BLE debug screen against a device played by Robolectric's shadow GATT. */
 @RunWith(AppTestRunner::class)
@@ -235,6 +264,16 @@ class BleConnDebugActivityTest {
         history.findViewById<View>(R.id.tvQuery).performClick()
         assertTrue(AppHost.until({ !text().contains("[收]hello") }, 3000))
         assertEquals(3, history.viewModel.list.value!!.size)
+
+        // export to Download/<app>/日志/ through the media store
+        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        val exported = ByteArrayOutputStream()
+        shadowOf(history.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), exported)
+        menu(history.findViewById(R.id.ivMore), "导出")
+        assertTrue(AppHost.until({ ShadowDialog.getLatestDialog()?.let { AppHost.describe(it.window!!.decorView).contains("导出成功") } == true }, 3000))
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, Downloads.inserted)
+        assertTrue(Downloads.name!!.endsWith("_历史日志_" + SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(Date()) + ".txt"))
+        assertEquals(3, exported.toString("UTF-8").lines().count { Regex("^\\d\\d:\\d\\d:\\d\\d\\.\\d{3}> \\[收]4[234]$").matches(it) })
 
         menu(history.findViewById(R.id.ivMore), "删除")
         button(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
