@@ -5,7 +5,18 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
+import android.app.Notification
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.elnenia.bluetoothtool.data.DatasourceManager
+import cn.elnenia.bluetoothtool.data.entity.CmdKey
+import cn.elnenia.bluetoothtool.service.CommDebugService
+import cn.elnenia.bluetoothtool.ui.connection.CustomKeysActivity
+import cn.elnenia.bluetoothtool.ui.connection.WriteHistoryActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import cn.elnenia.bluetoothtool.AppHost
 import cn.elnenia.bluetoothtool.AppTestRunner
 import cn.elnenia.bluetoothtool.R
@@ -48,22 +59,36 @@ class SppConnDebugActivityTest {
         c.E().r()
     }
 
-    @Test
-    fun writesAndReceivesOverTheSocket() {
-        val socket = shadowOf(device.createRfcommSocketToServiceRecord(o_2.b))
+    private val socket by lazy { shadowOf(device.createRfcommSocketToServiceRecord(o_2.b)) }
+
+    private fun open(): ActivityController<SppConnDebugActivity> {
         val intent = Intent(app, SppConnDebugActivity::class.java)
             .putExtra("device", SppDevice(device)).putExtra("uuid_string", uuid)
-        val activity = Robolectric.buildActivity(SppConnDebugActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SppConnDebugActivity::class.java, intent).setup()
+        assertTrue(AppHost.until({ controller.get().viewModel.connected.value == true }, 5000))
+        return controller
+    }
+
+    private fun received(count: Int): ByteArray {
+        val sink = socket.outputStreamSink
+        assertTrue(AppHost.until({ sink.available() >= count }, 5000))
+        return ByteArray(count).also { sink.read(it) }
+    }
+
+    private fun rows(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
+    @Test
+    fun writesAndReceivesOverTheSocket() {
+        val activity = open().get()
         val holder = BtDebugUtil.getSppConnHolder(MAC, uuid)
-        assertTrue(AppHost.until({ activity.viewModel.connected.value == true }, 5000))
 
         activity.viewModel.writeValue.value = "01 02 0A"
         activity.findViewById<TextView>(R.id.tvWrite).performClick()
-        val sink = socket.outputStreamSink
-        assertTrue(AppHost.until({ sink.available() >= 3 }, 5000))
-        val sent = ByteArray(3)
-        sink.read(sent)
-        assertArrayEquals(byteArrayOf(1, 2, 0x0A), sent)
+        assertArrayEquals(byteArrayOf(1, 2, 0x0A), received(3))
 
         socket.inputStreamFeeder.write("OK".toByteArray())
         socket.inputStreamFeeder.flush()
@@ -71,6 +96,68 @@ class SppConnDebugActivityTest {
         assertEquals("成功3字节", activity.findViewById<TextView>(R.id.tvSuccessCount).text.toString())
         val logs = holder.getReadLogs().map { it.content }
         assertTrue(logs.toString(), logs.containsAll(listOf("连接成功", "01 02 0A", "4F 4B")))
+    }
+
+    @Test
+    fun writeHistoryKeepsTheLast15NewestFirstResendsAndDeletes() {
+        val activity = open().get()
+        for (i in 1..16) {
+            activity.viewModel.writeValue.value = "%02X".format(i)
+            activity.findViewById<TextView>(R.id.tvWrite).performClick()
+            assertEquals(i.toByte(), received(1)[0])
+            AppHost.runFor(30)
+        }
+        val datasource = DatasourceManager.getWriteHistoryDatasource(app)
+        assertTrue(AppHost.until({ runBlocking { datasource.list(uuid, MAC) }.firstOrNull()?.content == "10" }, 5000))
+        activity.findViewById<View>(R.id.tvWriteHistory).performClick()
+        val history = AppHost.follow(5000) as WriteHistoryActivity
+        assertTrue(AppHost.until({ history.viewModel.records.value!!.size == 15 }, 5000))
+        assertEquals((16 downTo 2).map { "%02X".format(it) }, history.viewModel.records.value!!.map { it.content })
+
+        val list = rows(history.findViewById(R.id.recyclerView))
+        list.getChildAt(0).performClick()
+        assertEquals(0x10.toByte(), received(1)[0])
+        list.getChildAt(0).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPositive).performClick()
+        assertTrue(AppHost.until({ history.viewModel.records.value!!.size == 14 }, 5000))
+        assertEquals("0F", history.viewModel.records.value!![0].content)
+    }
+
+    @Test
+    fun customKeysAddAGroupAndTwoKeysSendOneAndImport() {
+        val activity = open().get()
+        activity.findViewById<View>(R.id.tvCustomKeys).performClick()
+        val keys = AppHost.follow(5000) as CustomKeysActivity
+        val vm = keys.viewModel
+        vm.addGroup("G")
+        assertTrue(AppHost.until({ vm.groups.value!!.any { it.name == "G" } }, 5000))
+        assertTrue(vm.addKey(CmdKey().apply { group = "G"; name = "A"; content = "0A 0B"; charset = "HEX" }))
+        assertTrue(AppHost.until({ vm.groups.value!![0].keys.size == 1 }, 5000))
+        assertTrue(vm.addKey(CmdKey().apply { group = "G"; name = "B"; content = "hi"; charset = "UTF8" }))
+        assertTrue(AppHost.until({ vm.groups.value!![0].keys.size == 2 }, 5000))
+
+        val group = rows(keys.findViewById(R.id.recyclerView)).getChildAt(0)
+        rows(group.findViewById(R.id.recyclerView)).getChildAt(0).performClick()
+        assertArrayEquals(byteArrayOf(0x0A, 0x0B), received(2))
+
+        vm.parseImport("[{\"group\":\"H\",\"keys\":[{\"name\":\"C\",\"content\":\"01\",\"charset\":\"HEX\"}]}]")
+        assertTrue(AppHost.until({ vm.groups.value!!.any { it.name == "H" && it.keys.map { k -> k.name } == listOf("C") } }, 5000))
+    }
+
+    @Test
+    fun keepAliveNotificationWhileAConnectionIsOpenInTheBackground() {
+        val controller = open()
+        val service = Robolectric.buildService(CommDebugService::class.java).create().get()
+        try {
+            controller.pause().stop()
+            assertTrue(AppHost.until({ shadowOf(service).lastForegroundNotification != null }, 5000))
+            val notification = shadowOf(service).lastForegroundNotification
+            assertEquals("正在进行蓝牙调试", notification.extras.getString(Notification.EXTRA_TITLE))
+            controller.start().resume()
+            assertTrue(AppHost.until({ shadowOf(service).isForegroundStopped }, 5000))
+        } finally {
+            service.onDestroy()
+        }
     }
 
     companion object {
