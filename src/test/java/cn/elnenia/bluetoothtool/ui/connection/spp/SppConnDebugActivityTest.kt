@@ -5,7 +5,14 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
+import android.app.Activity
 import android.app.Notification
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.ListView
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import org.robolectric.fakes.BaseCursor
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -96,6 +103,36 @@ class SppConnDebugActivityTest {
         assertEquals("成功3字节", activity.findViewById<TextView>(R.id.tvSuccessCount).text.toString())
         val logs = holder.getReadLogs().map { it.content }
         assertTrue(logs.toString(), logs.containsAll(listOf("连接成功", "01 02 0A", "4F 4B")))
+    }
+
+    @Test
+    fun sendFileSendsEveryByte() {
+        val activity = open().get()
+        activity.findViewById<View>(R.id.ivMore).performClick()
+        ((shadowOf(app).latestPopupWindow.contentView as ViewGroup).getChildAt(0) as ListView).performItemClick(null, 0, 0)
+        val send = AppHost.follow(5000) as SppSendFileActivity
+        val data = ByteArray(1300) { (it % 251).toByte() }
+        val uri = Uri.parse("content://spp.test/a.bin")
+        val resolver = shadowOf(send.contentResolver)
+        resolver.registerInputStream(uri, ByteArrayInputStream(data))
+        resolver.setCursor(uri, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun isNull(columnIndex: Int) = false
+            override fun getLong(columnIndex: Int) = data.size.toLong()
+            override fun getString(columnIndex: Int) = "a.bin"
+            override fun close() {}
+        })
+        send.findViewById<View>(R.id.tvFilename).performClick()
+        shadowOf(send).receiveResult(shadowOf(send).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        send.findViewById<View>(R.id.btnStart).performClick()
+        val got = ByteArrayOutputStream()
+        val sink = socket.outputStreamSink
+        assertTrue(AppHost.until({
+            while (sink.available() > 0) got.write(sink.read())
+            got.size() >= data.size && send.viewModel.progress.value == 100
+        }, 10000))
+        assertArrayEquals(data, got.toByteArray())
+        assertEquals("传送完成", send.viewModel.stateText.value)
     }
 
     @Test
