@@ -7,7 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.app.Activity
 import android.app.Notification
+import android.content.ContentUris
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.ListView
 import java.io.ByteArrayInputStream
@@ -24,6 +26,7 @@ import cn.elnenia.bluetoothtool.ui.connection.WriteHistoryActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import cn.elnenia.bluetoothtool.AppHost
 import cn.elnenia.bluetoothtool.AppTestRunner
 import cn.elnenia.bluetoothtool.R
@@ -63,6 +66,7 @@ class SppConnDebugActivityTest {
     @After
     fun tearDown() {
         BtDebugUtil.removeSppConnHolder(MAC, uuid)
+        BtDebugUtil.removeSppConnHolder(OTHER, uuid)
         c.E().r()
     }
 
@@ -161,7 +165,7 @@ class SppConnDebugActivityTest {
     }
 
     @Test
-    fun customKeysAddAGroupAndTwoKeysSendOneAndImport() {
+    fun customKeysAddAGroupAndTwoKeysSendOneExportAndImport() {
         val activity = open().get()
         activity.findViewById<View>(R.id.tvCustomKeys).performClick()
         val keys = AppHost.follow(5000) as CustomKeysActivity
@@ -177,8 +181,26 @@ class SppConnDebugActivityTest {
         rows(group.findViewById(R.id.recyclerView)).getChildAt(0).performClick()
         assertArrayEquals(byteArrayOf(0x0A, 0x0B), received(2))
 
-        vm.parseImport("[{\"group\":\"H\",\"keys\":[{\"name\":\"C\",\"content\":\"01\",\"charset\":\"HEX\"}]}]")
-        assertTrue(AppHost.until({ vm.groups.value!!.any { it.name == "H" && it.keys.map { k -> k.name } == listOf("C") } }, 5000))
+        // export through the menu into Downloads, then import that file on another device's page
+        val exported = ByteArrayOutputStream()
+        val resolver = shadowOf(keys.contentResolver)
+        // Robolectric's resolver numbers the inserted Downloads row; any of the first few will do
+        for (id in 1L..9L) resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, id), exported)
+        menu(keys, 3)
+        assertTrue(ShadowToast.getTextOfLatestToast(), exported.toString(Charsets.UTF_8.name()).contains("\"0A 0B\""))
+
+        val other = Robolectric.buildActivity(CustomKeysActivity::class.java, Intent(app, CustomKeysActivity::class.java)
+            .putExtra("device_mac", OTHER).putExtra("uuid_string", uuid)).setup().get()
+        val file = Uri.parse("content://spp.test/keys.json")
+        shadowOf(other.contentResolver).registerInputStream(file, ByteArrayInputStream(exported.toByteArray()))
+        menu(other, 2)
+        shadowOf(other).receiveResult(shadowOf(other).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(file))
+        assertTrue(AppHost.until({ other.viewModel.groups.value!!.any { it.name == "G" && it.keys.map { k -> k.name }.sorted() == listOf("A", "B") } }, 5000))
+    }
+
+    private fun menu(activity: Activity, index: Int) {
+        activity.findViewById<View>(R.id.titleBar).findViewById<View>(R.id.ivMore).performClick()
+        ((shadowOf(app).latestPopupWindow.contentView as ViewGroup).getChildAt(0) as ListView).performItemClick(null, index, 0)
     }
 
     @Test
@@ -199,5 +221,6 @@ class SppConnDebugActivityTest {
 
     companion object {
         private const val MAC = "00:11:22:33:44:55"
+        private const val OTHER = "00:11:22:33:44:88"
     }
 }
