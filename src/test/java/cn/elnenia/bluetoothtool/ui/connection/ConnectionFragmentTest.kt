@@ -62,8 +62,13 @@ class ConnectionFragmentTest {
         return list
     }
 
-    private fun state(list: RecyclerView): String? =
-        rows(list).getChildAt(0)?.findViewById<TextView>(R.id.tvState)?.text?.toString()
+    // other tests' records may share the database, so the row is found by its address
+    private fun row(list: RecyclerView): View? = rows(list).let { l ->
+        (0 until l.childCount).map { l.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvAddress).text.toString().endsWith(MAC) }
+    }
+
+    private fun state(list: RecyclerView): String? = row(list)?.findViewById<TextView>(R.id.tvState)?.text?.toString()
 
     @Test
     fun sppRecordShowsLiveStateAndDeleteRemovesItsData() {
@@ -89,11 +94,11 @@ class ConnectionFragmentTest {
         BtDebugUtil.getSppConnHolder(MAC, uuid).connect()
         assertTrue(AppHost.until({ state(list) == "已连接" }, 5000))
 
-        rows(list).getChildAt(0).findViewById<View>(R.id.ivMore).performClick()
+        row(list)!!.findViewById<View>(R.id.ivMore).performClick()
         val menu = (shadowOf(app).latestPopupWindow.contentView as ViewGroup).getChildAt(0) as ListView
         menu.performItemClick(null, 2, 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPositive).performClick()
-        assertTrue(AppHost.until({ rows(list).childCount == 0 }, 5000))
+        assertTrue(AppHost.until({ row(list) == null }, 5000))
         assertTrue(AppHost.until({
             runBlocking {
                 logs.list(false, 0, Long.MAX_VALUE, MAC, uuid, null, null).isEmpty() &&
