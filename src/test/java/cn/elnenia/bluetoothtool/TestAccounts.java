@@ -1,0 +1,74 @@
+package cn.elnenia.bluetoothtool;
+
+import static org.junit.Assert.assertTrue;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import cn.wandersnail.internal.api.API;
+import cn.wandersnail.internal.api.entity.req.TencentLoginReq;
+import cn.wandersnail.internal.api.entity.resp.LoginVO;
+import cn.wandersnail.internal.api.entity.resp.UserDetailInfo;
+
+/** Test users: a login as the login dialog makes it once the sign-in app has answered, and the server's side that the app never reaches. */
+final class TestAccounts {
+    private TestAccounts() {
+    }
+
+    /** Agrees to the policy as the dialog does and waits until the app's config and API kits are loaded. */
+    static void agreePolicy() {
+        ((MyApp) RuntimeEnvironment.getApplication()).onPolicyAgreed();
+        assertTrue(AppHost.until(() -> cn.elnenia.bluetoothtool.utils.AppConfigHelper.INSTANCE.isReady()
+                && API.inst().getSecurityProcessor().isReady(), 15000));
+    }
+
+    /** Logs in with WeChat as the given user and loads the user's details; returns the login. */
+    static LoginVO login(String openId, String nickname) {
+        TencentLoginReq req = new TencentLoginReq();
+        req.setClientId("wx0000000000000001");
+        req.setOpenId(openId);
+        req.setNickname(nickname);
+        LoginVO[] vo = new LoginVO[1];
+        API.inst().loginByWeiXin(req, (success, code, msg, data) -> {
+            if (success && data != null) {
+                API.cache().cache(data);
+                vo[0] = data;
+                EventBus.getDefault().post("cn.elnenia.bluetoothtool.ACTION_ON_LOGGED_IN");
+            }
+        });
+        assertTrue("login", AppHost.until(() -> vo[0] != null, 10000));
+        boolean[] info = new boolean[1];
+        API.inst().getUserInfo(true, (success, code, msg, data) -> info[0] = success);
+        assertTrue("user info", AppHost.until(() -> info[0] && API.cache().get(UserDetailInfo.class) != null, 10000));
+        return vo[0];
+    }
+
+    /** Releases the Bluetooth singletons that this test's app started (they outlive the test). */
+    static void release() {
+        cn.wandersnail.ble.EasyBLE.getInstance().destroy();
+        cn.wandersnail.bluetooth.c.E().r();
+    }
+
+    /** The running server's in-memory state (package server stays outside the sandbox: reached by reflection). */
+    static Object backend() throws Exception {
+        Field running = server.Server.class.getDeclaredField("running");
+        running.setAccessible(true);
+        Field backend = server.Server.class.getDeclaredField("backend");
+        backend.setAccessible(true);
+        return backend.get(running.get(null));
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** The server's user record with the id. */
+    static Object user(String id) throws Exception {
+        return ((Map<?, ?>) field(backend(), "users")).get(id);
+    }
+}
