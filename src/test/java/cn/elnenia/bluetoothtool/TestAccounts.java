@@ -61,6 +61,28 @@ final class TestAccounts {
         return backend.get(running.get(null));
     }
 
+    /** A server setting as JSON text (the server's Gson classes are not the sandbox's). */
+    static String setting(String name) throws Exception {
+        Object settings = field(backend(), "settings");
+        return String.valueOf(settings.getClass().getMethod("get", String.class).invoke(settings, name));
+    }
+
+    private static String settingOrNull(String name) {
+        try {
+            return setting(name);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets a server setting from JSON text. */
+    static void setSetting(String name, String json) throws Exception {
+        Object settings = field(backend(), "settings");
+        ClassLoader gson = settings.getClass().getClassLoader();
+        Object value = gson.loadClass("com.google.gson.JsonParser").getMethod("parseString", String.class).invoke(null, json);
+        settings.getClass().getMethod("add", String.class, gson.loadClass("com.google.gson.JsonElement")).invoke(settings, name, value);
+    }
+
     static Object field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
