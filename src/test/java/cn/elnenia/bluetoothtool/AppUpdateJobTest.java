@@ -33,7 +33,7 @@ public class AppUpdateJobTest {
 
     @After
     public void tearDown() throws Exception {
-        if (main != null) main.pause().stop();
+        if (main != null) TestAccounts.leave(main.pause().stop().get());
         if (savedVersion != null) {
             TestAccounts.setSetting("latestVerInfo", savedVersion);
             TestAccounts.setSetting("appDownloads", savedDownloads);

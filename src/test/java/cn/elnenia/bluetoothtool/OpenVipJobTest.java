@@ -39,7 +39,7 @@ public class OpenVipJobTest {
 
     @After
     public void tearDown() throws Exception {
-        if (controller != null) controller.pause().stop();
+        if (controller != null) TestAccounts.leave(controller.pause().stop().get());
         if (savedWxPay != null) TestAccounts.setSetting("supportWXPay", savedWxPay);
         TestAccounts.release();
     }
@@ -107,7 +107,7 @@ public class OpenVipJobTest {
             vip.setAccessible(true);
             vip.setLong(user, System.currentTimeMillis() + 30 * 86400_000L);
         }
-        controller.pause().stop();
+        controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         View main = ((MainActivity) controller.get()).getWindow().getDecorView();
         assertTrue(AppHost.until(() -> byText(main, "VIP于") != null, 10000));

@@ -36,12 +36,12 @@ public class PersonalQrCodeJobTest {
 
     @After
     public void tearDown() {
-        if (controller != null) controller.pause().stop();
+        if (controller != null) TestAccounts.leave(controller.pause().stop().get());
         TestAccounts.release();
     }
 
     private <T extends Activity> T open(Class<T> type) {
-        if (controller != null) controller.pause().stop();
+        if (controller != null) TestAccounts.leave(controller.pause().stop().get());
         ActivityController<T> c = Robolectric.buildActivity(type).setup();
         controller = c;
         return c.get();

@@ -29,7 +29,7 @@ public class SignInJobTest {
     @After
     public void tearDown() {
         server.Server.setCanShowAd(false);
-        if (main != null) main.pause().stop();
+        if (main != null) TestAccounts.leave(main.pause().stop().get());
         TestAccounts.release();
     }
 
@@ -42,7 +42,7 @@ public class SignInJobTest {
         info.firstInstallTime = System.currentTimeMillis() - 5 * 3600_000L;
         TestAccounts.agreePolicy();
         TestAccounts.login("signin-" + System.nanoTime(), "签到用户");
-        assertTrue(AppHost.until(() -> org.nordaren.easyads.EasyAds.INSTANCE.isReady(), 10000));
+        TestAccounts.startAds();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ((androidx.drawerlayout.widget.DrawerLayout) main.get().findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.START, false);
         View signIn = main.get().findViewById(R.id.tvSignIn);

@@ -25,6 +25,14 @@ final class TestAccounts {
                 && API.inst().getSecurityProcessor().isReady(), 15000));
     }
 
+    /** Starts the ad SDK as the splash screen does (it keeps trying until EasyAds is ready). */
+    static void startAds() {
+        assertTrue(AppHost.until(() -> {
+            cn.elnenia.bluetoothtool.utils.AppConfigHelper.INSTANCE.initEasyAds();
+            return org.nordaren.easyads.EasyAds.INSTANCE.isReady();
+        }, 10000));
+    }
+
     /** Logs in with WeChat as the given user and loads the user's details; returns the login. */
     static LoginVO login(String openId, String nickname) {
         TencentLoginReq req = new TencentLoginReq();
@@ -44,6 +52,14 @@ final class TestAccounts {
         API.inst().getUserInfo(true, (success, code, msg, data) -> info[0] = success);
         assertTrue("user info", AppHost.until(() -> info[0] && API.cache().get(UserDetailInfo.class) != null, 10000));
         return vo[0];
+    }
+
+    /**
+     * Leaves an activity the test started: MainActivity.onDestroy ends the process, so a test stops it and
+     * tells the activity tracker (which outlives the test) that it is gone, as the end of the process would.
+     */
+    static void leave(android.app.Activity activity) {
+        cn.wandersnail.commons.base.AppHolder.getInstance().onActivityDestroyed(activity);
     }
 
     /** Releases the Bluetooth singletons that this test's app started (they outlive the test). */
