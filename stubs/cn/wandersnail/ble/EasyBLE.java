@@ -96,7 +96,9 @@ public class EasyBLE {
     }
 
     public synchronized void initialize(Application application) {
-        if (this.application != null) return;
+        if (this.application == application) return;
+        // another application is another process: what was bound to the old one is gone
+        if (this.application != null) destroy();
         this.application = application;
         bluetoothManager = (BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = bluetoothManager == null ? null : bluetoothManager.getAdapter();
@@ -305,7 +307,11 @@ public class EasyBLE {
         releaseAllConnections();
         if (application == null) return;
         stopScanQuietly();
-        application.unregisterReceiver(stateReceiver);
+        try {
+            application.unregisterReceiver(stateReceiver);
+        } catch (IllegalArgumentException gone) {
+            // the application it was registered with has ended
+        }
         stateReceiver = null;
         application = null;
         bluetoothAdapter = null;

@@ -81,7 +81,9 @@ public class c {
 
     /** Initializes with the application's adapter and listens to the adapter and discovery broadcasts. */
     public synchronized void K(Context context) {
-        if (initialized) return;
+        if (initialized && this.context == context.getApplicationContext()) return;
+        // another application is another process: what was bound to the old one is gone
+        if (initialized) r();
         this.context = context.getApplicationContext();
         BluetoothManager manager = (BluetoothManager) this.context.getSystemService(Context.BLUETOOTH_SERVICE);
         adapter = manager != null ? manager.getAdapter() : BluetoothAdapter.getDefaultAdapter();

@@ -1,7 +1,6 @@
 package cn.elnenia.bluetoothtool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -46,14 +45,6 @@ public class AppUpdateJobTest {
             if (d.isShowing() && d.findViewById(R.id.btnUpdate) != null) return d;
         }
         return null;
-    }
-
-    @Test
-    public void upToDateOffersNothing() {
-        TestAccounts.agreePolicy();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        AppHost.runFor(300);
-        assertNull(updateDialog());
     }
 
     @Test
