@@ -62,8 +62,10 @@ final class TestAccounts {
         cn.wandersnail.commons.base.AppHolder.getInstance().onActivityDestroyed(activity);
     }
 
-    /** Releases the Bluetooth singletons that this test's app started (they outlive the test). */
+    /** Releases the Bluetooth singletons that this test's app started and forgets the login (they outlive the test). */
     static void release() {
+        API.cache().clean(LoginVO.class);
+        API.cache().clean(UserDetailInfo.class);
         cn.wandersnail.ble.EasyBLE.getInstance().destroy();
         cn.wandersnail.bluetooth.c.E().r();
     }
