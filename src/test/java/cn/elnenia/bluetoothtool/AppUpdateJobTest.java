@@ -41,9 +41,9 @@ public class AppUpdateJobTest {
         TestAccounts.release();
     }
 
-    private static Dialog updateDialog() {
+    private Dialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.btnUpdate) != null) return d;
+            if (d.isShowing() && d.getOwnerActivity() == main.get() && d.findViewById(R.id.btnUpdate) != null) return d;
         }
         return null;
     }
