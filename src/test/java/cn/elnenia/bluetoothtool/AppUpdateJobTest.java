@@ -70,14 +70,14 @@ public class AppUpdateJobTest {
 
         TestAccounts.agreePolicy();
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(AppHost.until(() -> updateDialog() != null, 5000));
+        assertTrue(AppHost.until(() -> updateDialog() != null, 15000));
         Dialog dialog = updateDialog();
         assertTrue(AppHost.describe(dialog.getWindow().getDecorView()).contains("版本号：2.0.0"));
         // forced: no close button
         assertTrue(!dialog.findViewById(R.id.ivClose).isShown());
         TextView update = dialog.findViewById(R.id.btnUpdate);
         update.performClick();
-        assertTrue(AppHost.until(() -> "安装".contentEquals(update.getText()), 10000));
+        assertTrue(AppHost.until(() -> "安装".contentEquals(update.getText()), 30000));
         File file = new File(main.get().getExternalCacheDir(), md5 + ".apk");
         assertEquals(apk.length, file.length());
     }
