@@ -1,0 +1,82 @@
+package cn.elnenia.bluetoothtool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.elnenia.bluetoothtool.ui.main.MainActivity;
+import cn.wandersnail.internal.api.API;
+
+/** Job 5: login: sign-in apps not installed; logged in the drawer shows the nickname; logout and cancel account. */
+@RunWith(AppTestRunner.class)
+public class LoginJobTest {
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void tearDown() {
+        if (main != null) TestAccounts.leave(main.pause().stop().get());
+        TestAccounts.release();
+    }
+
+    @Test
+    public void loginDialogDrawerLogoutAndCancelAccount() {
+        TestAccounts.agreePolicy();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        activity.findViewById(R.id.mineMenuView).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login.isShowing());
+        login.findViewById(R.id.chkContainer).performClick();
+        int[] buttons = {R.id.btnQQ};
+        String[] names = {"请先安装QQ"};
+        for (int i = 0; i < buttons.length; i++) {
+            View button = login.findViewById(buttons[i]);
+            assertEquals(names[i], View.VISIBLE, button.getVisibility());
+            button.performClick();
+            String expected = names[i];
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                    AppHost.until(() -> expected.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+        }
+        login.findViewById(R.id.ivClose).performClick();
+
+        String nickname = "登录用户" + System.nanoTime() % 1000;
+        TestAccounts.login("login-" + System.nanoTime(), nickname);
+        main.pause().resume();
+        AppHost.runFor(300);
+        activity.findViewById(R.id.mineMenuView).performClick();
+        ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.START, false);
+        View drawer = activity.findViewById(R.id.leftSlideContainer);
+        assertTrue(AppHost.describe(drawer), AppHost.until(() -> AppHost.describe(drawer).contains(nickname), 10000));
+
+        MainScreen.text(drawer, "退出登录").performClick();
+        assertTrue(AppHost.until(() -> API.inst().isLoginRequired(), 10000));
+
+        TestAccounts.login("cancel-" + System.nanoTime(), nickname);
+        main.pause().resume();
+        AppHost.runFor(300);
+        activity.findViewById(R.id.mineMenuView).performClick();
+        ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.START, false);
+        assertTrue(AppHost.until(() -> AppHost.describe(drawer).contains(nickname), 10000));
+        activity.findViewById(R.id.tvCancelAccount).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        MainScreen.text(first.getWindow().getDecorView(), "注销").performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertFalse(first == second);
+        assertNotNull(MainScreen.text(second.getWindow().getDecorView(), "请再次确认，是否注销账号？"));
+        MainScreen.text(second.getWindow().getDecorView(), "确认注销").performClick();
+        assertTrue(AppHost.until(() -> API.inst().isLoginRequired()
+                && "账号注销成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+    }
+}
