@@ -26,10 +26,12 @@ class UnionIdSdkListener(private val callback: (String?, String?) -> Unit) : IUi
     }
 
     override fun onCancel() {
+        callback(null, null)
     }
 
     override fun onError(e: UiError?) {
         Logger.e("QQLogin", "获取unionid失败 = ${e?.errorDetail}")
+        callback(null, null)
     }
 
     override fun onWarning(warning: Int) {
