@@ -39,8 +39,8 @@ public class LoginJobTest {
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login.isShowing());
         login.findViewById(R.id.chkContainer).performClick();
-        int[] buttons = {R.id.btnQQ};
-        String[] names = {"请先安装QQ"};
+        int[] buttons = {R.id.btnQQ, R.id.btnWechat, R.id.btnDouyin};
+        String[] names = {"请先安装QQ", "请先安装微信", "请先安装抖音"};
         for (int i = 0; i < buttons.length; i++) {
             View button = login.findViewById(buttons[i]);
             assertEquals(names[i], View.VISIBLE, button.getVisibility());

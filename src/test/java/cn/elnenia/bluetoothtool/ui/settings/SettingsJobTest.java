@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,18 +20,23 @@ import cn.elnenia.bluetoothtool.AppTestRunner;
 import cn.elnenia.bluetoothtool.MainScreen;
 import cn.elnenia.bluetoothtool.MyApp;
 import cn.elnenia.bluetoothtool.R;
+import cn.elnenia.bluetoothtool.ui.WebViewActivity;
 import cn.elnenia.bluetoothtool.ui.search.SearchBleDeviceViewModel;
 import cn.wandersnail.ble.EasyBLE;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
-/** Job 20/22: scan period picked, saved and used by the BLE scan; clear cache reports what it freed; About shows the version. */
+/** Job 20/22: scan period picked, saved and used by the BLE scan; clear cache reports what it freed; About shows the version; the policy and agreement open from the server. */
 @RunWith(AppTestRunner.class)
 public class SettingsJobTest {
     @Test
@@ -63,5 +70,20 @@ public class SettingsJobTest {
         String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
         assertTrue(AppHost.describe(about.getWindow().getDecorView()).contains("版本 " + version));
         about.dismiss();
+
+        String[] titles = {"隐私政策", "用户协议"};
+        int[] entries = {R.id.tvPolicy, R.id.tvAgreement};
+        for (int i = 0; i < entries.length; i++) {
+            settings.findViewById(entries[i]).performClick();
+            Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+            ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, next).setup();
+            Activity page = controller.get();
+            assertEquals(titles[i], ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+            String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(System.getProperty("api.base.url")));
+            assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+            controller.pause().stop().destroy();
+        }
     }
 }
