@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import org.junit.After;
@@ -16,10 +20,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.elnenia.bluetoothtool.dyapi.DouYinEntryActivity;
 import cn.elnenia.bluetoothtool.ui.main.MainActivity;
 import cn.wandersnail.internal.api.API;
 
-/** Job 5: login: sign-in apps not installed; logged in the drawer shows the nickname; logout and cancel account. */
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Map;
+
+/** Job 5: login: sign-in apps not installed; a DouYin reply at the entry activity; logged in the drawer shows the nickname; logout and cancel account. */
 @RunWith(AppTestRunner.class)
 public class LoginJobTest {
     private ActivityController<MainActivity> main;
@@ -78,5 +92,40 @@ public class LoginJobTest {
         MainScreen.text(second.getWindow().getDecorView(), "确认注销").performClick();
         assertTrue(AppHost.until(() -> API.inst().isLoginRequired()
                 && "账号注销成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+    }
+    @Test
+    public void douYinReplyAtTheEntryActivityGoesToTheServer() throws Exception {
+        TestAccounts.agreePolicy();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        PackageInfo douYin = new PackageInfo();
+        douYin.packageName = DouYinOpenApiFactory.DOUYIN_PACKAGE;
+        douYin.applicationInfo = new ApplicationInfo();
+        douYin.applicationInfo.packageName = douYin.packageName;
+        shadowOf(activity.getPackageManager()).installPackage(douYin);
+        activity.findViewById(R.id.mineMenuView).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        login.findViewById(R.id.chkContainer).performClick();
+        login.findViewById(R.id.btnDouyin).performClick();
+        Intent request = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(DouYinOpenApiFactory.DOUYIN_PACKAGE, request.getPackage());
+
+        // The test plays DouYin: the user agrees, and the reply comes back to the caller's entry activity.
+        String code = "code-" + System.nanoTime();
+        Intent reply = new Intent().setClassName(request.getStringExtra(DouYinOpenApiFactory.KEY_CALLER_PACKAGE),
+                        request.getStringExtra(DouYinOpenApiFactory.KEY_CALLER_ENTRY))
+                .putExtra(BaseResp.KEY_TYPE, Authorization.TYPE)
+                .putExtra(BaseResp.KEY_ERROR_CODE, BaseResp.ERROR_CODE_OK)
+                .putExtra(Authorization.Response.KEY_AUTH_CODE, code)
+                .putExtra(Authorization.Response.KEY_STATE, request.getStringExtra(Authorization.Response.KEY_STATE));
+        assertTrue(Robolectric.buildActivity(DouYinEntryActivity.class, reply).setup().get().isFinishing());
+
+        // The server swaps the code for a token; the profile then comes from DouYin's web API, which can't be reached here.
+        String openId = "douyin_" + String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256")
+                .digest(code.getBytes(StandardCharsets.UTF_8)))).substring(0, 24);
+        Map<?, ?> tokens = (Map<?, ?>) TestAccounts.field(TestAccounts.backend(), "accessTokens");
+        assertTrue(AppHost.until(() -> tokens.containsValue(openId), 10000));
+        assertTrue(AppHost.until(() -> "登录失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15000));
+        assertTrue(API.inst().isLoginRequired());
     }
 }
