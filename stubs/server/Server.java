@@ -2,7 +2,8 @@
 // JDK's HttpServer + Gson, bound to 127.0.0.1 only. It speaks the protocol of the first commit's
 // SimpleApi (security kits, signed and encrypted forms, encrypted replies) and keeps its state in
 // memory (Backend). Settings, messages, goods and benefit packages are read from a data directory
-// (default stubs/server). It never reports an order paid.
+// (default stubs/server), which also holds the web pages (pages/) and downloads (files/) it serves.
+// It never reports an order paid.
 package server;
 
 import com.google.gson.Gson;
@@ -98,7 +99,11 @@ public final class Server {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/pages/")) {
-                servePage(ex, path.substring("/pages/".length()));
+                serveFile(ex, "pages", path.substring("/pages/".length()), "text/html; charset=utf-8");
+                return;
+            }
+            if (path.startsWith("/files/")) {
+                serveFile(ex, "files", path.substring("/files/".length()), "application/octet-stream");
                 return;
             }
             Map<String, String> params = new HashMap<>();
@@ -206,13 +211,14 @@ public final class Server {
         }
     }
 
-    private void servePage(HttpExchange ex, String name) throws IOException {
-        Path file = dataDir.resolve("pages").resolve(name).normalize();
-        if (!file.startsWith(dataDir.resolve("pages").normalize()) || !Files.isRegularFile(file)) {
+    /** A file under the data directory's pages (web pages) or files (downloads, such as app packages). */
+    private void serveFile(HttpExchange ex, String dir, String name, String type) throws IOException {
+        Path file = dataDir.resolve(dir).resolve(name).normalize();
+        if (!file.startsWith(dataDir.resolve(dir).normalize()) || !Files.isRegularFile(file)) {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(file));
+        send(ex, 200, type, Files.readAllBytes(file));
     }
 
     private static void sendJson(HttpExchange ex, int status, JsonObject body) throws IOException {
