@@ -24,44 +24,59 @@ import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.elnenia.bluetoothtool.ui.main.MainActivity;
 import cn.elnenia.bluetoothtool.utils.AppConfigHelper;
 import cn.wandersnail.internal.api.API;
 import cn.wandersnail.internal.api.entity.resp.AppUniversal;
 
-/** Job 9: the update check when the main screen opens after the start: nothing offered when up to date; a newer forced version is downloaded from the server and handed to the installer. */
+/**
+ * Job 9: the update check when the main screen opens after the start: nothing offered when up to date; a newer forced
+ * version is downloaded from the server and handed to the installer; a newer unforced one is offered once a day.
+ */
 @RunWith(AppTestRunner.class)
 public class AppUpdateJobTest {
     private String savedVersion;
     private String savedDownloads;
-    private Activity main;
+    private final List<Activity> mains = new ArrayList<>();
 
     @Before
     public void newProcess() throws Exception {
         savedVersion = TestAccounts.setting("latestVerInfo");
         savedDownloads = TestAccounts.setting("appDownloads");
-        // A new process holds no config: this start loads it from the server as the test has set it.
+        // A new process holds no config yet: this run's start (its request waits on the main looper) loads it from the
+        // server as the test sets it.
         AppConfigHelper.INSTANCE.setAppConfig(null);
         API.cache().clean(AppUniversal.class);
     }
 
     @After
     public void tearDown() throws Exception {
-        if (main != null) TestAccounts.leave(main);
+        for (Activity main : mains) TestAccounts.leave(main);
         TestAccounts.setSetting("latestVerInfo", savedVersion);
         TestAccounts.setSetting("appDownloads", savedDownloads);
         TestAccounts.release();
     }
 
-    /** The program's start for a new user: splash, policy agreed, the main screen. */
+    /** The program's start: splash, the policy agreed by a new user, the main screen. */
     private Activity start() {
+        boolean newUser = mains.isEmpty();
         AppHost.launch();
-        assertTrue(AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
-        main = AppHost.follow(15000);
+        if (newUser) {
+            assertTrue(AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        }
+        Activity main = AppHost.follow(15000);
         assertTrue(main instanceof MainActivity);
+        mains.add(main);
         return main;
+    }
+
+    private static String newVersion(int size, String md5, boolean force) {
+        return "{\"versionCode\":2,\"versionName\":\"2.0.0\",\"fileSize\":" + size + ",\"publishTime\":1765929600000,"
+                + "\"newFeature\":\"新功能\",\"md5\":\"" + md5 + "\",\"source\":\"server\",\"force\":" + force + "}";
     }
 
     private Dialog updateDialog() {
@@ -82,12 +97,11 @@ public class AppUpdateJobTest {
     public void forcedNewVersionDownloadsFromServerAndInstalls() throws Exception {
         byte[] apk = Files.readAllBytes(new File("stubs/server/files/app-update.apk").toPath());
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
-        TestAccounts.setSetting("latestVerInfo", "{\"versionCode\":2,\"versionName\":\"2.0.0\",\"fileSize\":" + apk.length
-                + ",\"publishTime\":1765929600000,\"newFeature\":\"新功能\",\"md5\":\"" + md5 + "\",\"source\":\"server\",\"force\":true}");
+        TestAccounts.setSetting("latestVerInfo", newVersion(apk.length, md5, true));
         TestAccounts.setSetting("appDownloads", "[{\"versionCode\":2,\"downloadUrl\":\"/files/app-update.apk\",\"md5\":\"" + md5 + "\"}]");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
 
-        start();
+        Activity main = start();
         assertTrue(AppHost.until(() -> updateDialog() != null, 10000));
         Dialog dialog = updateDialog();
         assertTrue(AppHost.describe(dialog.getWindow().getDecorView()).contains("版本号：2.0.0"));
@@ -102,5 +116,19 @@ public class AppUpdateJobTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (next != null && !"application/vnd.android.package-archive".equals(next.getType()));
         assertNotNull("installer asked", next);
+    }
+
+    @Test
+    public void notForcedNewVersionIsOfferedOncePerDay() throws Exception {
+        TestAccounts.setSetting("latestVerInfo", newVersion(1000, "0", false));
+        start();
+        assertTrue(AppHost.until(() -> updateDialog() != null, 10000));
+        updateDialog().findViewById(R.id.ivClose).performClick();
+        assertNull(updateDialog());
+        // a later launch the same day (the main screen ended with its process)
+        TestAccounts.leave(mains.get(0));
+        start();
+        AppHost.runFor(300);
+        assertNull(updateDialog());
     }
 }
