@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import cn.elnenia.bluetoothtool.ui.main.MainActivity;
 import cn.elnenia.bluetoothtool.utils.AppConfigHelper;
@@ -50,6 +54,10 @@ public class AppUpdateJobTest {
         // server as the test sets it.
         AppConfigHelper.INSTANCE.setAppConfig(null);
         API.cache().clean(AppUniversal.class);
+        // nor FileProvider's paths (static: an earlier test's app had other directories)
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     @After
