@@ -1,11 +1,12 @@
-// Stand-in for the QQ open SDK's Tencent (sign-in service): QQ is not installed here, so no
-// sign-in starts. A sign-in reply that arrives in an activity result (JSON in "key_response") is
-// handed to the listener.
+// Stand-in for the QQ open SDK's Tencent (sign-in service): a sign-in goes to the QQ app for a result
+// when it is installed (extras: client_id, scope). A sign-in reply that arrives in an activity result
+// (JSON in "key_response") is handed to the listener.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.tencent.connect.auth.QQToken;
 
@@ -14,16 +15,20 @@ import org.json.JSONObject;
 
 public class Tencent {
     static final String KEY_RESPONSE = "key_response";
+    static final String QQ_PACKAGE = "com.tencent.mobileqq";
+    static final int REQUEST_LOGIN = 11101;
 
     private static boolean permissionGranted;
     private final QQToken qqToken;
+    private final String appId;
 
-    private Tencent() {
+    private Tencent(String appId) {
+        this.appId = appId;
         qqToken = new QQToken();
     }
 
     public static Tencent createInstance(String appId, Context context, String authorities) {
-        return new Tencent();
+        return new Tencent(appId);
     }
 
     public static void setIsPermissionGranted(boolean granted) {
@@ -31,15 +36,25 @@ public class Tencent {
     }
 
     public boolean isQQInstalled(Context context) {
-        return false;
+        try {
+            context.getPackageManager().getPackageInfo(QQ_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
-     * @return -1: QQ is not installed, nothing was started
+     * @return 0: QQ was asked (its reply comes in the activity result); -1: QQ is not installed, nothing was started
      */
     public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ not installed", "QQ未安装"));
-        return -1;
+        if (!isQQInstalled(activity)) {
+            listener.onError(new UiError(-1, "QQ not installed", "QQ未安装"));
+            return -1;
+        }
+        activity.startActivityForResult(new Intent().setPackage(QQ_PACKAGE)
+                .putExtra("client_id", appId).putExtra("scope", scope), REQUEST_LOGIN);
+        return 0;
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

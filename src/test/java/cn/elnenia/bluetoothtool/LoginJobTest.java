@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
 
-/** Job 5: login: sign-in apps not installed; a DouYin reply at the entry activity; logged in the drawer shows the nickname; logout and cancel account. */
+/** Job 5: login: sign-in apps not installed; a DouYin reply at the entry activity; a QQ reply logs in; logged in the drawer shows the nickname; logout and cancel account. */
 @RunWith(AppTestRunner.class)
 public class LoginJobTest {
     private ActivityController<MainActivity> main;
@@ -98,15 +100,7 @@ public class LoginJobTest {
         TestAccounts.agreePolicy();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
-        PackageInfo douYin = new PackageInfo();
-        douYin.packageName = DouYinOpenApiFactory.DOUYIN_PACKAGE;
-        douYin.applicationInfo = new ApplicationInfo();
-        douYin.applicationInfo.packageName = douYin.packageName;
-        shadowOf(activity.getPackageManager()).installPackage(douYin);
-        activity.findViewById(R.id.mineMenuView).performClick();
-        Dialog login = ShadowDialog.getLatestDialog();
-        login.findViewById(R.id.chkContainer).performClick();
-        login.findViewById(R.id.btnDouyin).performClick();
+        signInWith(activity, DouYinOpenApiFactory.DOUYIN_PACKAGE, R.id.btnDouyin);
         Intent request = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(DouYinOpenApiFactory.DOUYIN_PACKAGE, request.getPackage());
 
@@ -127,5 +121,37 @@ public class LoginJobTest {
         assertTrue(AppHost.until(() -> tokens.containsValue(openId), 10000));
         assertTrue(AppHost.until(() -> "登录失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15000));
         assertTrue(API.inst().isLoginRequired());
+    }
+    @Test
+    public void qqReplyLogsTheUserIn() {
+        TestAccounts.agreePolicy();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        signInWith(activity, "com.tencent.mobileqq", R.id.btnQQ);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.tencent.mobileqq", request.intent.getPackage());
+
+        // The test plays QQ: the user agrees, and QQ answers the activity result with the sign-in.
+        Intent reply = new Intent().putExtra("key_response", "{\"openid\":\"qq-" + System.nanoTime()
+                + "\",\"access_token\":\"token\",\"expires_in\":\"7776000\"}");
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, reply);
+        assertTrue(AppHost.until(() -> !API.inst().isLoginRequired(), 15000));
+        activity.findViewById(R.id.mineMenuView).performClick();
+        ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.START, false);
+        View drawer = activity.findViewById(R.id.leftSlideContainer);
+        assertTrue(AppHost.describe(drawer), AppHost.until(() -> AppHost.describe(drawer).contains("QQ用户"), 10000));
+    }
+
+    /** With the sign-in app installed, opens the login dialog, ticks the agreement and presses the app's button. */
+    private static void signInWith(MainActivity activity, String app, int button) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = app;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = app;
+        shadowOf(activity.getPackageManager()).installPackage(info);
+        activity.findViewById(R.id.mineMenuView).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        login.findViewById(R.id.chkContainer).performClick();
+        login.findViewById(button).performClick();
     }
 }
