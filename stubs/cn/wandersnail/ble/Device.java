@@ -105,6 +105,17 @@ public class Device implements Parcelable, Comparable<Device> {
         connectionState = ConnectionState.valueOf(source.readString());
     }
 
+    /** One device per address: a device heard again is the same device. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Device && getAddress().equals(((Device) o).getAddress());
+    }
+
+    @Override
+    public int hashCode() {
+        return getAddress().hashCode();
+    }
+
     /** Stronger signal first, then by name. */
     @Override
     public int compareTo(Device other) {

@@ -12,13 +12,20 @@ import java.lang.reflect.Method;
 
 /**
  * The host for every Robolectric test and for the start: the replacement server runs once per JVM outside the
- * sandbox (on the real clock), the app reaches it through api.base.url, and the device's clock is set to the
- * real time before the app is created.
+ * sandbox (on the real clock), the app reaches it through api.base.url, the personal QR code's key and IV are
+ * set, and the device's clock is set to the real time before the app is created.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     static {
         try {
             System.setProperty("api.base.url", server.Server.start(0, "stubs/server"));
+            // the personal QR code's AES key and IV (app-native), made for this run when not given
+            java.security.SecureRandom random = new java.security.SecureRandom();
+            for (String[] p : new String[][]{{"app.aes.key", "32"}, {"app.aes.iv", "16"}}) {
+                byte[] bytes = new byte[Integer.parseInt(p[1])];
+                random.nextBytes(bytes);
+                if (System.getProperty(p[0]) == null) System.setProperty(p[0], java.util.Base64.getEncoder().encodeToString(bytes));
+            }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

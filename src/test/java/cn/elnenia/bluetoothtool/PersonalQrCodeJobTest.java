@@ -70,8 +70,6 @@ public class PersonalQrCodeJobTest {
 
     @Test
     public void giftPackageToScannedUserWhoUsesIt() {
-        System.setProperty("app.aes.key", "MDEyMzQ1Njc4OWFiY2RlZjAxMjM0NTY3ODlhYmNkZWY=");
-        System.setProperty("app.aes.iv", "MDEyMzQ1Njc4OWFiY2RlZg==");
         TestAccounts.agreePolicy();
         // the recipient shows the QR code
         String recipient = "recipient-" + System.nanoTime();

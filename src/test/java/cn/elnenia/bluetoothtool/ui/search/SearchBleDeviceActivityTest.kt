@@ -85,6 +85,12 @@ class SearchBleDeviceActivityTest {
         assertTrue(rows.keys.toString(), rows.keys.containsAll(listOf("Thermo", "Lamp")))
         assertEquals(R.drawable.ic_signal_2, icon(rows["Thermo"]!!))
         assertEquals(R.drawable.ic_signal_0, icon(rows["Lamp"]!!))
+        // heard again, nearer: still one row, with the latest signal
+        advertise("00:11:22:33:44:02", "Lamp", -60)
+        AppHost.runFor(100)
+        val lamps = rows(activity).filter { it.findViewById<TextView>(R.id.tvName).text == "Lamp" }
+        assertEquals(1, lamps.size)
+        assertEquals(R.drawable.ic_signal_2, icon(lamps[0]))
 
         // a tap shows the raw and the parsed advertising data
         assertTrue(AppHost.until({ activity.viewModel.getAdvData("00:11:22:33:44:01") != null }, 2000))

@@ -399,7 +399,7 @@ class BleConnHolder(val deviceMac: String) : IConnHolder, EventObserver {
         return when (phy) {
             1 -> "1M($phy)"
             2 -> "2M($phy)"
-            4 -> "CODED($phy)"
+            3 -> "CODED($phy)"
             else -> "未知($phy)"
         }
     }

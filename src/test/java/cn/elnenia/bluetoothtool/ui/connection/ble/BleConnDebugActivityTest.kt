@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_READ
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
 import android.bluetooth.BluetoothGattCharacteristic.PERMISSION_WRITE
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
@@ -220,12 +221,13 @@ class BleConnDebugActivityTest {
         val mtuDialog = ShadowDialog.getLatestDialog().window!!.decorView
         all(mtuDialog).first { it is EditText }.let { (it as EditText).setText("100") }
         button(mtuDialog, "确定")
+        shadowOf(gatt).setPhy(BluetoothDevice.PHY_LE_2M, BluetoothDevice.PHY_LE_CODED)
         menu(more, "读取PHY")
         shadowOf(gatt).setRssi(-61)
         menu(more, "读取信号强度")
         AppHost.runFor(300)
         val log = shown()
-        assertTrue(log, log.contains("MTU已更新为：100") && log.contains("PHY读取成功") && log.contains("信号强度: -61"))
+        assertTrue(log, log.contains("MTU已更新为：100") && log.contains("PHY读取成功。TX-PHY：2M(2)，RX-PHY：CODED(3)") && log.contains("信号强度: -61"))
     }
 
     @Test
