@@ -20,15 +20,17 @@ public class AppTestRunner extends RobolectricTestRunner {
         try {
             System.setProperty("api.base.url", server.Server.start(0, "stubs/server"));
             // the personal QR code's AES key and IV (app-native), made for this run when not given
-            java.security.SecureRandom random = new java.security.SecureRandom();
-            for (String[] p : new String[][]{{"app.aes.key", "32"}, {"app.aes.iv", "16"}}) {
-                byte[] bytes = new byte[Integer.parseInt(p[1])];
-                random.nextBytes(bytes);
-                if (System.getProperty(p[0]) == null) System.setProperty(p[0], java.util.Base64.getEncoder().encodeToString(bytes));
-            }
+            if (System.getProperty("app.aes.key") == null) System.setProperty("app.aes.key", randomBase64(32));
+            if (System.getProperty("app.aes.iv") == null) System.setProperty("app.aes.iv", randomBase64(16));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String randomBase64(int size) {
+        byte[] bytes = new byte[size];
+        new java.security.SecureRandom().nextBytes(bytes);
+        return java.util.Base64.getEncoder().encodeToString(bytes);
     }
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
