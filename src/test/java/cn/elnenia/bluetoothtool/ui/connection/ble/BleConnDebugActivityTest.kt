@@ -129,9 +129,17 @@ class BleConnDebugActivityTest {
         return lines(view(R.id.recyclerView))
     }
 
+    /** The services dialog with its whole list laid out (the dialog shows only what fits its height). */
+    private fun laidOut(root: View): View {
+        val list = all(root).first { it.id == R.id.recyclerView } as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return root
+    }
+
     /** The row of the services dialog whose name reads so. */
     private fun row(root: View, name: String): View {
-        var v: View = all(root).first { it.id == R.id.tvName && (it as TextView).text == name }
+        var v: View = all(laidOut(root)).first { it.id == R.id.tvName && (it as TextView).text == name }
         while (v.findViewById<View>(R.id.tvRead) == null) v = v.parent as View
         return v
     }
@@ -170,10 +178,7 @@ class BleConnDebugActivityTest {
         view<View>(R.id.tvWriteTarget).performClick()
         AppHost.runFor(50)
         val root = ShadowDialog.getLatestDialog().window!!.decorView
-        val list = all(root).first { it.id == R.id.recyclerView } as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        val text = AppHost.describe(root)
+        val text = AppHost.describe(laidOut(root))
         assertTrue(text, text.contains("Battery Service") && text.contains("Battery Level") && text.contains("Unknown Service"))
         row(root, "Unknown Characteristic").findViewById<View>(R.id.tvWrite).performClick()
         row(root, "Battery Level").findViewById<View>(R.id.tvRead).performClick()
