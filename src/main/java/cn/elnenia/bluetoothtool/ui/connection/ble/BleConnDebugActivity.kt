@@ -218,8 +218,7 @@ class BleConnDebugActivity : BaseBluetoothDebugActivity<BleConnDebugViewModel, B
                 holder.loopWriteEnabled = true
             } else if (holder.loopWriteEnabled) {
                 holder.stopLoopWrite()
-                // The stopped loop leaves no write running
-                viewModel.writeable.value = holder.isConnected() && settings.selectedWriteCharacteristic != null
+                viewModel.writeable.value = holder.canWrite()
             }
         }
         viewModel.writeDelay.observe(this) {

@@ -272,8 +272,8 @@ class BleConnHolder(val deviceMac: String) : IConnHolder, EventObserver {
                 builder.setWriteType(writeType)
             }
             // writing stays true until WriteRunnable clears it on the main thread (single write),
-            // or until a connection state change or a failure here clears it. canWrite() is false
-            // in between.
+            // or until stopLoopWrite(), a connection state change or a failure here clears it.
+            // canWrite() is false in between.
             writing = true
             callback?.onWritableChange(canWrite())
             writeHandler?.post(WriteRunnable(bytes, builder.build()))
@@ -885,10 +885,12 @@ class BleConnHolder(val deviceMac: String) : IConnHolder, EventObserver {
     }
 
     /**
-     * Removes the pending repost and any write requests still queued in the connection.
+     * Removes the pending repost and any write requests still queued in the connection, so no
+     * write is left running.
      */
     fun stopLoopWrite() {
         loopWriteEnabled = false
+        writing = false
         clearWriteQueue()
     }
 

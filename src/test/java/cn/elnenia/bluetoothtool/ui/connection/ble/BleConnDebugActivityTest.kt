@@ -233,6 +233,15 @@ class BleConnDebugActivityTest {
         AppHost.runFor(300)
         val log = shown()
         assertTrue(log, log.contains("MTU已更新为：100") && log.contains("PHY读取成功。TX-PHY：2M(2)，RX-PHY：CODED(3)") && log.contains("信号强度: -61"))
+
+        // after the stopped loop write: back, 保持连接, and the screen opened again sends once
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvKeepConnection).performClick()
+        activity = Robolectric.buildActivity(BleConnDebugActivity::class.java, activity.intent).setup().get()
+        assertTrue(view<View>(R.id.tvWrite).isEnabled)
+        view<EditText>(R.id.etValue).setText("hi")
+        view<View>(R.id.tvWrite).performClick()
+        assertTrue(AppHost.until({ holder.successPackageCount == sent + 1 }, 2000))
     }
 
     @Test
