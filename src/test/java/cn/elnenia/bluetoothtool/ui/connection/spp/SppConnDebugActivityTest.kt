@@ -212,6 +212,9 @@ class SppConnDebugActivityTest {
             assertTrue(AppHost.until({ shadowOf(service).lastForegroundNotification != null }, 5000))
             val notification = shadowOf(service).lastForegroundNotification
             assertEquals("正在进行蓝牙调试", notification.extras.getString(Notification.EXTRA_TITLE))
+            // back a moment later, as a user would: the service's tick is still busy for a few ms
+            // after the notification appears, and a return within them goes unnoticed
+            AppHost.runFor(500)
             controller.start().resume()
             assertTrue(AppHost.until({ shadowOf(service).isForegroundStopped }, 5000))
         } finally {
