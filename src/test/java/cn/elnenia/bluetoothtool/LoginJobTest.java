@@ -71,9 +71,7 @@ public class LoginJobTest {
         TestAccounts.login("login-" + System.nanoTime(), nickname);
         main.pause().resume();
         AppHost.runFor(300);
-        activity.findViewById(R.id.mineMenuView).performClick();
-        ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.START, false);
-        View drawer = activity.findViewById(R.id.leftSlideContainer);
+        View drawer = drawer(activity);
         assertTrue(AppHost.describe(drawer), AppHost.until(() -> AppHost.describe(drawer).contains(nickname), 10000));
 
         MainScreen.text(drawer, "退出登录").performClick();
@@ -82,8 +80,7 @@ public class LoginJobTest {
         TestAccounts.login("cancel-" + System.nanoTime(), nickname);
         main.pause().resume();
         AppHost.runFor(300);
-        activity.findViewById(R.id.mineMenuView).performClick();
-        ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.START, false);
+        drawer(activity);
         assertTrue(AppHost.until(() -> AppHost.describe(drawer).contains(nickname), 10000));
         activity.findViewById(R.id.tvCancelAccount).performClick();
         Dialog first = ShadowDialog.getLatestDialog();
@@ -95,6 +92,7 @@ public class LoginJobTest {
         assertTrue(AppHost.until(() -> API.inst().isLoginRequired()
                 && "账号注销成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
     }
+
     @Test
     public void douYinReplyAtTheEntryActivityGoesToTheServer() throws Exception {
         TestAccounts.agreePolicy();
@@ -122,6 +120,7 @@ public class LoginJobTest {
         assertTrue(AppHost.until(() -> "登录失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15000));
         assertTrue(API.inst().isLoginRequired());
     }
+
     @Test
     public void qqReplyLogsTheUserIn() {
         TestAccounts.agreePolicy();
@@ -136,10 +135,15 @@ public class LoginJobTest {
                 + "\",\"access_token\":\"token\",\"expires_in\":\"7776000\"}");
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, reply);
         assertTrue(AppHost.until(() -> !API.inst().isLoginRequired(), 15000));
+        View drawer = drawer(activity);
+        assertTrue(AppHost.describe(drawer), AppHost.until(() -> AppHost.describe(drawer).contains("QQ用户"), 10000));
+    }
+
+    /** The drawer, opened from the main screen's mine button (at once, without the slide). */
+    private static View drawer(MainActivity activity) {
         activity.findViewById(R.id.mineMenuView).performClick();
         ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.START, false);
-        View drawer = activity.findViewById(R.id.leftSlideContainer);
-        assertTrue(AppHost.describe(drawer), AppHost.until(() -> AppHost.describe(drawer).contains("QQ用户"), 10000));
+        return activity.findViewById(R.id.leftSlideContainer);
     }
 
     /** With the sign-in app installed, opens the login dialog, ticks the agreement and presses the app's button. */
