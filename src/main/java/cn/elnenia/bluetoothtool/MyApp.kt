@@ -6,8 +6,6 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.provider.Settings
 import android.webkit.WebView
 
@@ -143,7 +141,7 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks, EasyAdsConf
         // Android requires each process that uses WebView to have its own data directory. The
         // suffix must be set before that process first creates a WebView.
         if (processName != null && packageName != processName) {
-            Handler(Looper.getMainLooper()).post { WebView.setDataDirectorySuffix(processName) }
+            WebView.setDataDirectorySuffix(processName)
         }
     }
 
