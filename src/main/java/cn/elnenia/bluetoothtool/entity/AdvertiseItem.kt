@@ -15,4 +15,11 @@ data class AdvertiseItem(var len: Int, var type :Byte, var value: ByteArray) {
         if (type != other.type) return false
         return value.contentEquals(other.value)
     }
+
+    override fun hashCode(): Int {
+        var result = len
+        result = 31 * result + type
+        result = 31 * result + value.contentHashCode()
+        return result
+    }
 }
