@@ -67,9 +67,9 @@ class SppDevice(private val device: BluetoothDevice, var rssi: Int = -120) :
      */
     override fun compareTo(other: SppDevice): Int {
         // An rssi of exactly 0 is placed ahead of every other value.
-        if (rssi == 0) {
+        if (rssi == 0 && other.rssi != 0) {
             return -1
-        } else if (other.rssi == 0) {
+        } else if (other.rssi == 0 && rssi != 0) {
             return 1
         }
         // The operands are swapped to sort by descending signal strength, so -40 comes before -80.
