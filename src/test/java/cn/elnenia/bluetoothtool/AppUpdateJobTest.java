@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,18 +39,21 @@ import cn.wandersnail.internal.api.entity.resp.AppUniversal;
 
 /**
  * Job 9: the update check when the main screen opens after the start: nothing offered when up to date; a newer forced
- * version is downloaded from the server and handed to the installer; a newer unforced one is offered once a day.
+ * version is downloaded from the server and handed to the installer; a newer unforced one is offered once a day; a
+ * newer one in the store of the phone's brand is offered.
  */
 @RunWith(AppTestRunner.class)
 public class AppUpdateJobTest {
     private String savedVersion;
     private String savedDownloads;
+    private String savedMarketVersion;
     private final List<Activity> mains = new ArrayList<>();
 
     @Before
     public void newProcess() throws Exception {
         savedVersion = TestAccounts.setting("latestVerInfo");
         savedDownloads = TestAccounts.setting("appDownloads");
+        savedMarketVersion = TestAccounts.setting("versionOnMarket");
         // A new process holds no config yet: this run's start (its request waits on the main looper) loads it from the
         // server as the test sets it.
         AppConfigHelper.INSTANCE.setAppConfig(null);
@@ -65,6 +69,7 @@ public class AppUpdateJobTest {
         for (Activity main : mains) TestAccounts.leave(main);
         TestAccounts.setSetting("latestVerInfo", savedVersion);
         TestAccounts.setSetting("appDownloads", savedDownloads);
+        TestAccounts.setSetting("versionOnMarket", savedMarketVersion);
         TestAccounts.release();
     }
 
@@ -124,6 +129,15 @@ public class AppUpdateJobTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (next != null && !"application/vnd.android.package-archive".equals(next.getType()));
         assertNotNull("installer asked", next);
+    }
+
+    @Test
+    public void newerVersionInTheStoreOfThePhonesBrandIsOffered() throws Exception {
+        ShadowBuild.setBrand("OPPO");
+        TestAccounts.setSetting("versionOnMarket", "2");
+        start();
+        assertTrue(AppHost.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppHost.describe(d.getWindow().getDecorView()).contains("前往更新")), 10000));
     }
 
     @Test

@@ -93,6 +93,7 @@ class AppUpdater {
                     dialog.dismiss()
                 }
             }
+            dialog.show()
         } else {
             val newestApkInfo = AppConfigHelper.getNewestApkInfo() ?: return
             if ((forceUpdate || forceCheck || !DateUtils.isToday(lastPromptTime))) {
