@@ -33,6 +33,9 @@ class CommDebugService : Service() {
      */
     private var isForeground: Boolean = true
 
+    /** Set in onDestroy; read and written only while holding the service lock. */
+    private var destroyed: Boolean = false
+
     companion object {
 
         private const val NOTIFICATION_ID = 53432
@@ -51,22 +54,26 @@ class CommDebugService : Service() {
         // The first check runs after 1 s and then 1 s after each run ends, so the notification can
         // lag a state change by about a second.
         scheduler.scheduleWithFixedDelay({
-            if (isForeground != MyApp.instance.isOnForeground) {
-                if (MyApp.instance.isOnForeground) {
-                    stopForeground(STOP_FOREGROUND_REMOVE)
-                } else {
-                    showNotification()
+            synchronized(this) {
+                if (!destroyed && isForeground != MyApp.instance.isOnForeground) {
+                    if (MyApp.instance.isOnForeground) {
+                        stopForeground(STOP_FOREGROUND_REMOVE)
+                    } else {
+                        showNotification()
+                    }
+                    isForeground = MyApp.instance.isOnForeground
                 }
-                isForeground = MyApp.instance.isOnForeground
             }
         }, 1, 1, TimeUnit.SECONDS)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The notification is removed before the polling thread is stopped.
-        stopForeground(STOP_FOREGROUND_REMOVE)
+        // Polling is marked finished before the notification is removed, so no later tick can post
+        // it again.
+        synchronized(this) { destroyed = true }
         scheduler.shutdownNow()
+        stopForeground(STOP_FOREGROUND_REMOVE)
     }
 
     private fun showNotification() {
