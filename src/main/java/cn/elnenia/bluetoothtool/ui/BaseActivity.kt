@@ -115,6 +115,9 @@ open class BaseActivity : AppCompatActivity() {
             onVolumeDown()
             return true
         }
+        if (interceptVolumeUpKey() && keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            return true
+        }
         return super.onKeyDown(keyCode, event)
     }
 
