@@ -145,14 +145,20 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder>(protected va
         // attached to holders that already exist.
         if (itemClickListener != null) { // 设置item点击事件
             holder.itemView.setOnClickListener {
-                // layoutPosition is read at click time, so it reflects any inserts or removals
+                // adapterPosition is read at click time, so it reflects any inserts or removals
                 // since binding.
-                itemClickListener?.onItemClick(holder.itemView, holder.layoutPosition, getItem(holder.layoutPosition))
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    itemClickListener?.onItemClick(holder.itemView, position, getItem(position))
+                }
             }
         }
         if (itemLongClickListener != null) {
             holder.itemView.setOnLongClickListener {
-                itemLongClickListener?.onItemLongClick(holder.itemView, holder.layoutPosition, getItem(holder.layoutPosition))
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    itemLongClickListener?.onItemLongClick(holder.itemView, position, getItem(position))
+                }
                 // Returning true consumes the long press, so no click follows it.
                 true
             }

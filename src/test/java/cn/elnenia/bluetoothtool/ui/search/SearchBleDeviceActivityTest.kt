@@ -58,16 +58,12 @@ class SearchBleDeviceActivityTest {
         shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
     }
 
-    /** Every row of the list, each bound by the list's own adapter. */
-    @Suppress("UNCHECKED_CAST")
+    /** Every row of the list, laid out in the list itself. */
     private fun rows(activity: SearchBleDeviceActivity): List<View> {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until adapter.itemCount).map { i ->
-            val h = adapter.createViewHolder(list, adapter.getItemViewType(i))
-            adapter.bindViewHolder(h, i)
-            h.itemView
-        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun icon(row: View) = shadowOf(row.findViewById<ImageView>(R.id.ivSignal).drawable).createdFromResId
@@ -94,7 +90,7 @@ class SearchBleDeviceActivityTest {
 
         // a tap shows the raw and the parsed advertising data
         assertTrue(AppHost.until({ activity.viewModel.getAdvData("00:11:22:33:44:01") != null }, 2000))
-        rows["Thermo"]!!.performClick()
+        rows(activity).first { it.findViewById<TextView>(R.id.tvName).text == "Thermo" }.performClick()
         AppHost.runFor(50)
         val text = AppHost.describe(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(text, text.contains("0x020106070954686572") && text.contains("设备名称：Thermo"))
