@@ -24,6 +24,7 @@ class WebViewActivity : ViewBindingActivity<WebViewActivityBinding>() {
     private var canOpenInBrowser = false
     private var rootUrl = ""
     private var currentUrl = ""
+    private var popupWebView: WebView? = null
     override fun getViewBindingClass(): Class<WebViewActivityBinding> = WebViewActivityBinding::class.java
     override fun getBackView(): View? = null
 
@@ -70,6 +71,8 @@ class WebViewActivity : ViewBindingActivity<WebViewActivityBinding>() {
             resultMsg: Message?
         ): Boolean {
             val webView = WebView(this@WebViewActivity)
+            popupWebView?.destroy()
+            popupWebView = webView
             webView.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     currentUrl = url
@@ -97,6 +100,8 @@ class WebViewActivity : ViewBindingActivity<WebViewActivityBinding>() {
         if (currentUrl != rootUrl) {
             if (binding.webView.canGoBack()) {
                 binding.webView.goBack()
+            } else if (binding.webView.url == currentUrl) {
+                super.handleOnBackPressed()
             } else {
                 currentUrl = rootUrl
                 binding.webView.loadUrl(rootUrl)
@@ -143,6 +148,8 @@ class WebViewActivity : ViewBindingActivity<WebViewActivityBinding>() {
     }
 
     override fun onDestroy() {
+        popupWebView?.destroy()
+        popupWebView = null
         binding.webView.destroy()
         super.onDestroy()
     }
@@ -165,7 +172,7 @@ class WebViewActivity : ViewBindingActivity<WebViewActivityBinding>() {
             webView.settings.builtInZoomControls = true
             webView.settings.displayZoomControls = false
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             webView.settings.setSupportMultipleWindows(true)
             webView.webChromeClient = webChromeClient
             webView.webViewClient = webViewClient
