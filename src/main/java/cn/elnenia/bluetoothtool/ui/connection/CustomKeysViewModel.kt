@@ -285,6 +285,10 @@ class CustomKeysViewModel(application: Application) : BaseViewModel(application)
                         ToastUtils.showShort("修改失败")
                         callback(false)
                     }
+                } else {
+                    cmdGroup.name = oldName
+                    ToastUtils.showShort("修改失败")
+                    callback(false)
                 }
             }
         }
