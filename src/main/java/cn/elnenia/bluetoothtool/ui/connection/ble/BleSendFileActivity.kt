@@ -17,6 +17,7 @@ import cn.elnenia.bluetoothtool.utils.AdHelper
 import org.nordaren.easyads.SimpleAdListener
 import org.nordaren.easyads.base.IAd
 import org.nordaren.easyads.option.FeedAdOption
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Picks a file, streams it to the connected BLE device in MTU-sized writes, and shows a feed ad
@@ -115,6 +116,7 @@ class BleSendFileActivity : DataBindingActivity<BleSendFileViewModel, BleSendFil
         // Holds the chosen Uri for the start button. It stays null until a non-empty file is
         // picked.
         var filename: Uri? = null
+        val transferRunning = AtomicBoolean(false)
         val contract = registerForActivityResult(ActivityResultContracts.OpenDocument()) { result ->
             result ?: return@registerForActivityResult
             val docFile = DocumentFile.fromSingleUri(this, result) ?: return@registerForActivityResult
@@ -141,12 +143,17 @@ class BleSendFileActivity : DataBindingActivity<BleSendFileViewModel, BleSendFil
         }
         binding.btnStart.setOnClickListener {
             val uri = filename ?: return@setOnClickListener
+            if (!transferRunning.compareAndSet(false, true)) return@setOnClickListener
             // startSendFile blocks with a sleep and a read/write loop, so it runs off the main
             // thread. use() closes the stream when the loop ends.
             MyApp.instance.executor.execute {
-                contentResolver.openInputStream(uri)?.use {
-                    viewModel.startSendFile(it)
-                } ?: ToastUtils.showShort("文件读取失败")
+                try {
+                    contentResolver.openInputStream(uri)?.use {
+                        viewModel.startSendFile(it)
+                    } ?: ToastUtils.showShort("文件读取失败")
+                } finally {
+                    transferRunning.set(false)
+                }
             }
         }
     }
