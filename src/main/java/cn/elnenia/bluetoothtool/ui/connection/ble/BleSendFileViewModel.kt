@@ -77,6 +77,7 @@ class BleSendFileViewModel(application: Application) : BaseViewModel(application
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        timer.stop()
         // Balances the registration in init().
         EasyBLE.getInstance().unregisterObserver(this)
     }
@@ -102,6 +103,7 @@ class BleSendFileViewModel(application: Application) : BaseViewModel(application
     }
 
     fun startSendFile(inputStream: InputStream) {
+        sendBytesCount = 0
         timer.start(0, 200)
         // 23 is the default ATT MTU, which gives 20-byte chunks. An MTU of 185 gives 182.
         val mtu = holder.getConnection()?.mtu ?: 23
@@ -137,6 +139,7 @@ class BleSendFileViewModel(application: Application) : BaseViewModel(application
             if (sendBytesCount >= totalBytes.value!!) {
                 stateText.value = "传送完成"
                 sending.value = false
+                timer.stop()
             }
         }
     }

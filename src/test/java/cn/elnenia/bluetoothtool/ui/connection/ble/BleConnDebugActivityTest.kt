@@ -340,6 +340,10 @@ class BleConnDebugActivityTest {
         assertTrue(AppHost.until({ send.viewModel.stateText.value == "传送完成" }, 8000))
         assertEquals(100, send.viewModel.progress.value)
         assertArrayEquals(data, received.toByteArray())
+        // started again, the file goes out whole a second time
+        send.findViewById<View>(R.id.btnStart).performClick()
+        assertTrue(AppHost.until({ received.size() == 2 * data.size && send.viewModel.progress.value == 100 }, 8000))
+        assertArrayEquals(data + data, received.toByteArray())
         send.finish()
     }
 }
