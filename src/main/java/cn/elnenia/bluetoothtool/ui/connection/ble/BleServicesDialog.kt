@@ -114,9 +114,9 @@ class BleServicesDialog(
             // so they follow whatever row the holder is rebound to.
             itemBinding.writeButton.setOnClickListener {
                 this@BleServicesDialog.holder.selectWriteCharacteristic(itemBinding.item!!)
-                // Rebinds every row of this list, so the W highlight is recomputed from
-                // holder.settings for each characteristic.
-                notifyDataSetChanged()
+                // Rebinds every service row, so the W highlight is recomputed from
+                // holder.settings for each characteristic in every list.
+                serviceAdapter.notifyDataSetChanged()
             }
             itemBinding.readButton.setOnClickListener {
                 this@BleServicesDialog.holder.readCharacteristic(
