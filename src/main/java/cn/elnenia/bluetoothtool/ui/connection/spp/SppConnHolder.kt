@@ -56,6 +56,7 @@ class SppConnHolder(val deviceMac: String, val uuid: String) : h, IConnHolder {
     var writeFailBytes = 0
 
     var writeSettingsExpanded = false
+    @Volatile
     var loopWriteEnabled = false
     var writeDelay = 0L
     var pausePrint = false
