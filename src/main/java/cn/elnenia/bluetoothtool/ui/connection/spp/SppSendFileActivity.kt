@@ -103,7 +103,7 @@ class SppSendFileActivity : DataBindingActivity<SppSendFileViewModel, SppSendFil
         if (!deviceMac.isNullOrBlank() && !uuid.isNullOrBlank()) {
             val holder = BtDebugUtil.getSppConnHolder(deviceMac, uuid)
             viewModel.init(holder)
-            var fileUri: Uri? = null
+            var fileUri: Uri? = intent.getParcelableExtra("file_uri")
             // Registered in onCreate because registering after the activity is started throws
             // IllegalStateException.
             val filePickLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
@@ -114,6 +114,7 @@ class SppSendFileActivity : DataBindingActivity<SppSendFileViewModel, SppSendFil
                         // totalBytes is above zero.
                         if (file.length() > 0L) {
                             fileUri = it
+                            intent.putExtra("file_uri", it)
                             viewModel.filename.value = file.name
                             viewModel.totalBytes.value = file.length()
                             // Resets the counters so progress from a previously sent file does not
@@ -141,9 +142,13 @@ class SppSendFileActivity : DataBindingActivity<SppSendFileViewModel, SppSendFil
                 // the main thread; use closes the stream afterwards.
                 MyApp.instance.executor.execute {
                     // openInputStream can return null, in which case the toast is shown instead.
-                    contentResolver.openInputStream(uri)?.use {
-                        viewModel.startSendFile(it)
-                    } ?: ToastUtils.showShort("文件读取失败")
+                    try {
+                        contentResolver.openInputStream(uri)?.use {
+                            viewModel.startSendFile(it)
+                        } ?: ToastUtils.showShort("文件读取失败")
+                    } catch (e: Exception) {
+                        ToastUtils.showShort("文件读取失败")
+                    }
                 }
             }
         } else {
