@@ -134,15 +134,15 @@ class HistoryLogActivity : DataBindingActivity<HistoryLogViewModel, HistoryLogAc
                 var success = false
                 executor.execute {
                     try {
-                        val bos = BufferedOutputStream(os)
-                        viewModel.list.value!!.forEach {
-                            // Each line is written as "HH:mm:ss.SSS> content", e.g. "09:05:03.007>
-                            // connected", the same form the list shows.
-                            val timeFormat = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH)
-                            bos.write("${timeFormat.format(it.time)}>".run { "$this ${it.content}\n" }
-                                .toByteArray())
+                        BufferedOutputStream(os).use { bos ->
+                            viewModel.list.value!!.forEach {
+                                // Each line is written as "HH:mm:ss.SSS> content", e.g.
+                                // "09:05:03.007> connected", the same form the list shows.
+                                val timeFormat = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH)
+                                bos.write("${timeFormat.format(it.time)}>".run { "$this ${it.content}\n" }
+                                    .toByteArray())
+                            }
                         }
-                        bos.close()
                         success = true
                     } catch (e: Exception) {
 
