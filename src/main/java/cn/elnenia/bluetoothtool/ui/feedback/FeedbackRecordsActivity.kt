@@ -61,9 +61,7 @@ class FeedbackRecordsActivity : DataBindingActivity<FeedbackRecordsViewModel, Fe
             // Every feedback must carry a createTime, or binding throws.
             holder.itemBinding.tvTime.text = dateFormat.format(item.createTime!!)
             val entries: List<FeedbackEntry>? = item.entries
-            if (!entries.isNullOrEmpty()) {
-                holder.itemBinding.recyclerView.adapter = EntryItemAdapter(entries)
-            }
+            holder.itemBinding.recyclerView.adapter = if (entries.isNullOrEmpty()) null else EntryItemAdapter(entries)
             holder.itemBinding.executePendingBindings()
         }
 
