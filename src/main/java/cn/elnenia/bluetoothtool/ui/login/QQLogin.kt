@@ -124,8 +124,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
                 }
                 try {
                     val conn = URL(url).openConnection() as HttpURLConnection
-                    val code = conn.responseCode
-                    conn.disconnect()
+                    val code = try { conn.responseCode } finally { conn.disconnect() }
                     return if (code == 200) {
                         url
                     } else {
