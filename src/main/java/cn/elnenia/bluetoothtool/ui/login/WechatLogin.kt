@@ -60,6 +60,10 @@ class WechatLogin(context: Context, private val appId: String) : AbstractLogin(c
                         // A successful HTTP response with an empty body still counts as a failure.
                         if (!data.isNullOrBlank()) {
                             val obj = JsonParser.parseString(data).asJsonObject
+                            if (obj.has("errcode")) {
+                                this@WechatLogin.onError(-1, "登录失败：" + obj.get("errmsg")?.takeIf { it.isJsonPrimitive }?.asString)
+                                return
+                            }
                             val req = TencentLoginReq()
                             req.clientId = appId
                             req.openId = accessToken.openId
