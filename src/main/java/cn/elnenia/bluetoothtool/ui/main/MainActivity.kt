@@ -372,15 +372,19 @@ class MainActivity : DataBindingActivity<MainViewModel, MainActivityBinding>() {
 
     override fun onDestroy() {
         loginDialog?.destroy()
-        // Stops the service started in onCreate.
-        stopService(Intent(this, CommDebugService::class.java))
         EventBus.getDefault().unregister(this)
-        EasyBLE.getInstance().destroy()
-        c.E().r()
+        if (!isChangingConfigurations) {
+            // Stops the service started in onCreate.
+            stopService(Intent(this, CommDebugService::class.java))
+            EasyBLE.getInstance().destroy()
+            c.E().r()
+        }
         super.onDestroy()
         // Terminates the process after the normal teardown, so everything that must be released
         // goes before this line. Any code placed after it never runs.
-        exitProcess(0)
+        if (!isChangingConfigurations) {
+            exitProcess(0)
+        }
     }
 
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,9 @@ import cn.elnenia.bluetoothtool.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start as a new user meets it: the policy gate, the main screen, a later launch, a wrong clock. */
@@ -48,6 +52,17 @@ public class SplashActivityTest {
         Fragment connections = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("Connection");
         assertTrue(connections instanceof ConnectionFragment);
         assertTrue(connections.isVisible());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheMainScreen() {
+        agree();
+        Configuration landscape = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().configurationChange(landscape);
+        AppHost.runFor(300);
+        Fragment connections = main.get().getSupportFragmentManager().findFragmentByTag("Connection");
+        assertTrue(connections.isResumed() && !connections.isHidden());
     }
 
     @Test
