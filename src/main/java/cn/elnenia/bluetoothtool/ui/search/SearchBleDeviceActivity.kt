@@ -151,6 +151,7 @@ class SearchBleDeviceActivity : BaseBluetoothDebugActivity<SearchBleDeviceViewMo
     }
 
     override fun onPermissionRequestCallback(refusedPermissions: List<String>) {
+        viewModel.hasAllRequiredPermissions = hasAllRequiredPermissions()
         // The scan restarts only when no permission was refused.
         if (refusedPermissions.isEmpty()) {
             viewModel.startScan()
