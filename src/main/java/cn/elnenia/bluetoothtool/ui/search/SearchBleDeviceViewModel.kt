@@ -157,7 +157,7 @@ class SearchBleDeviceViewModel(application: Application) : BaseViewModel(applica
     private fun parseAdvData(device: BleDevice) {
         val item = BleScanItem(device)
         val rawData = item.device.scanResult?.scanRecord?.bytes ?: item.device.scanRecord ?: return
-        val advDataItem = advDataCache[device.address]
+        val advDataItem = synchronized(advDataCache) { advDataCache[device.address] }
         val md5 = rawData.inputStream().use {
             EncryptUtils.getMD5Code(it)
         }
@@ -233,9 +233,11 @@ class SearchBleDeviceViewModel(application: Application) : BaseViewModel(applica
             item.advItems = adv
 
             item.advRawData = rawDataString
-            advDataCache[device.address] = BleScanItem(
-                device, adv, rawDataString, md5
-            )
+            synchronized(advDataCache) {
+                advDataCache[device.address] = BleScanItem(
+                    device, adv, rawDataString, md5
+                )
+            }
         } catch (e: Exception) {
 
         }
@@ -268,7 +270,7 @@ class SearchBleDeviceViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun getAdvData(address: String): BleScanItem? {
-        return advDataCache[address]
+        return synchronized(advDataCache) { advDataCache[address] }
     }
 
     override fun onBluetoothAdapterStateChanged(state: Int) {
