@@ -286,6 +286,7 @@ class OpenVipActivity : DataBindingActivity<OpenVipViewModel, OpenVipActivityBin
             val lp = holder.itemBinding.root.layoutParams as RecyclerView.LayoutParams
             // The first item gets a 16dp start margin, later ones 8dp, and the last also gets a
             // 16dp end margin.
+            lp.marginEnd = 0
             if (position == 0) {
                 lp.marginStart = UiUtils.dp2px(16f)
             } else {
@@ -309,6 +310,8 @@ class OpenVipActivity : DataBindingActivity<OpenVipViewModel, OpenVipActivityBin
             } catch (t: Throwable) {
                 // ignore
             }
+            holder.itemBinding.bottomText.paint.flags = holder.itemBinding.bottomText.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            holder.itemBinding.bottomText.text = ""
             val detailGoods = list[position].detailGoods
             if (detailGoods != null) {
                 // The Gson round trip turns detailGoods, whatever its runtime type, into a
@@ -324,7 +327,7 @@ class OpenVipActivity : DataBindingActivity<OpenVipViewModel, OpenVipActivityBin
                         return
                     }
                     holder.itemBinding.bottomText.text = "¥" + list[position].originPriceStr
-                    holder.itemBinding.bottomText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.itemBinding.bottomText.paint.flags = holder.itemBinding.bottomText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
             }
             holder.itemBinding.executePendingBindings()
