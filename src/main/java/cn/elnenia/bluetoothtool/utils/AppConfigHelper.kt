@@ -215,7 +215,7 @@ object AppConfigHelper {
             try {
                 //解析本地保存的APP配置
                 appConfig = MyApp.gson.fromJson(localConfig, AppConfig::class.java)
-                if (appConfig!!.universal?.channel == AppInfoUtil.getChannel()) {
+                if (appConfig!!.universal.let { it == null || it.channel == AppInfoUtil.getChannel() }) {
                     if (appConfig!!.adData == null) {
                         loadAdData(true) {
                             appConfig?.adData = it
@@ -230,6 +230,7 @@ object AppConfigHelper {
                     //APP渠道与APP配置不匹配，将清空APP配置
                     MyApp.getMMKV().remove("last_get_app_universal_millis")
                     MyApp.getMMKV().removeValueForKey(MMKV_KEY_APP_CONFIG)
+                    appConfig = AppConfig()
                     Logger.e("AppConfig", "配置加载失败：已保存配置与当前APP渠道不一致")
                 }
             } catch (th: Exception) {
