@@ -146,7 +146,7 @@ public class DropDownLayout extends FrameLayout {
                 advance = h;
             }
             //布局子元素
-            v.layout(left, runningOffset, left + w, runningOffset + h);
+            v.layout(0, runningOffset, w, runningOffset + h);
             //偏移量累加该项头部的高度
             runningOffset += advance;
             //初始化状态的情况
