@@ -95,8 +95,8 @@ public class ExpandableLayout extends FrameLayout {
                 });
             }
             // Starts from the runningOffset left by expand(). With children 40, 50 and header 60,
-            // child 0 starts at 110 and child 1 at 60. A layout pass in between resets
-            // runningOffset to 0.
+            // child 0 starts at 110 and child 1 at 60. A layout pass in between keeps
+            // runningOffset while expanded.
             runningOffset -= next.getMeasuredHeight();
         }
     }
@@ -179,12 +179,14 @@ public class ExpandableLayout extends FrameLayout {
 
     /**
      * The last child is the header. All children are placed at y = 0 and the non-header ones are
-     * made invisible, so positions come only from translationY set by expand and collapse.
+     * made invisible while collapsed, so positions come only from translationY set by expand and
+     * collapse.
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         //初始的偏移量
-        runningOffset = 0;
+        if (!expanded)
+            runningOffset = 0;
         collapsedOffset = 0;
         hiddenHeight = 0;
         //获取子元素个数
@@ -203,11 +205,11 @@ public class ExpandableLayout extends FrameLayout {
                 headerHeight = h;
             }
             //所有子元素都从顶部开始布局
-            v.layout(l, 0, l + w, h);
+            v.layout(0, 0, w, h);
         }
 
         //逐个隐藏除头部外的子元素
-        for (int i = 0; i < getChildCount() - 1; i++) {
+        for (int i = 0; !expanded && i < getChildCount() - 1; i++) {
             getChildAt(i).setVisibility(INVISIBLE);
         }
     }
