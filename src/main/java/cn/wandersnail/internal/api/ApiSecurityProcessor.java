@@ -110,7 +110,7 @@ public class ApiSecurityProcessor {
     /**
      * The form for an encrypted request: params as JSON, AES-encrypted into data, with iv, signed with the kit.
      */
-    public Map<String, Object> createEncryptParams(Map<String, String> headers, Object params) throws GeneralSecurityException {
+    public synchronized Map<String, Object> createEncryptParams(Map<String, String> headers, Object params) throws GeneralSecurityException {
         byte[] key = dataKey;
         if (!isReady()) {
             throw new IllegalStateException("security kits not ready");
