@@ -14,7 +14,7 @@ import cn.wandersnail.internal.api.entity.resp.LoginVO;
 import cn.wandersnail.internal.api.entity.resp.UserDetailInfo;
 
 /** Test users: a login as the login dialog makes it once the sign-in app has answered, and the server's side that the app never reaches. */
-final class TestAccounts {
+public final class TestAccounts {
     private TestAccounts() {
     }
 
@@ -80,7 +80,7 @@ final class TestAccounts {
     }
 
     /** A server setting as JSON text (the server's Gson classes are not the sandbox's). */
-    static String setting(String name) throws Exception {
+    public static String setting(String name) throws Exception {
         Object settings = field(backend(), "settings");
         return String.valueOf(settings.getClass().getMethod("get", String.class).invoke(settings, name));
     }
@@ -94,7 +94,7 @@ final class TestAccounts {
     }
 
     /** Sets a server setting from JSON text. */
-    static void setSetting(String name, String json) throws Exception {
+    public static void setSetting(String name, String json) throws Exception {
         Object settings = field(backend(), "settings");
         ClassLoader gson = settings.getClass().getClassLoader();
         Object value = gson.loadClass("com.google.gson.JsonParser").getMethod("parseString", String.class).invoke(null, json);

@@ -38,7 +38,7 @@ internal class InitDataCallback(
                     api.ipGeoProvince = ipGeoInfo!!.province!!
                 }
                 if (api.ipGeoCity.isEmpty()) {
-                    api.ipGeoCity = ipGeoInfo!!.city!!
+                    api.ipGeoCity = ipGeoInfo!!.city ?: ""
                 }
                 if (api.ipGeoAddress.isEmpty()) {
                     api.ipGeoAddress = ipGeoInfo!!.province + ipGeoInfo!!.city + ipGeoInfo!!.district
@@ -49,7 +49,7 @@ internal class InitDataCallback(
                         API.IpGeoCache().apply {
                             this.ip = ip
                             this.province = ipGeoInfo!!.province!!
-                            this.city = ipGeoInfo!!.city!!
+                            this.city = ipGeoInfo!!.city ?: ""
                             this.address = ipGeoInfo!!.province + ipGeoInfo!!.city + ipGeoInfo!!.district
                         }
                     )

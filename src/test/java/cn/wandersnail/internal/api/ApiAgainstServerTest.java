@@ -2,6 +2,7 @@ package cn.wandersnail.internal.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import cn.wandersnail.internal.api.API;
 import cn.wandersnail.internal.api.entity.InitResult;
 import cn.wandersnail.internal.api.entity.req.TencentLoginReq;
+import cn.wandersnail.internal.api.entity.resp.AppUniversal;
 import cn.wandersnail.internal.api.entity.resp.Feedback;
 import cn.wandersnail.internal.api.entity.resp.LoginVO;
 import cn.wandersnail.internal.api.entity.resp.Message;
@@ -35,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import cn.elnenia.bluetoothtool.AppTestRunner;
+import cn.elnenia.bluetoothtool.TestAccounts;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -107,6 +110,18 @@ public class ApiAgainstServerTest {
         API.inst().queryOrderStatus(await(order).getOrderId(), (success, code, msg, data) -> status.set(data));
         assertEquals("UNPAID", await(status));
         assertFalse(API.inst().isLoginRequired());
+    }
+
+    @Test
+    public void appConfigWhoseIpPlaceHasNoCityStillReachesTheCaller() throws Exception {
+        TestAccounts.setSetting("ipGeoInfo", "{\"ip\":\"192.0.2.1\",\"province\":\"浙江省\",\"src\":\"server_db\"}");
+        try {
+            AtomicReference<AppUniversal> universal = new AtomicReference<>();
+            API.inst().queryInitData(true, (success, code, msg, data) -> universal.set(data));
+            assertNotNull(await(universal));
+        } finally {
+            TestAccounts.setSetting("ipGeoInfo", "null");
+        }
     }
 
     /** Runs the main looper until the callback has set the value (callbacks come on the main thread). */
