@@ -21,6 +21,8 @@ import cn.wandersnail.internal.api.entity.resp.Resp
 import cn.wandersnail.internal.api.entity.resp.SecurityKitsResp
 import cn.wandersnail.internal.utils.AppInfoUtil
 
+import java.net.URLEncoder
+
 import okhttp3.ResponseBody
 
 import retrofit2.Converter
@@ -468,7 +470,7 @@ class SimpleApi(
             if (builder.toString() != "?") {
                 builder.append("&")
             }
-            builder.append("${it.key}=${it.value}")
+            builder.append("${URLEncoder.encode(it.key, "UTF-8").replace("+", "%20")}=${URLEncoder.encode(it.value.toString(), "UTF-8").replace("+", "%20")}")
         }
         return builder.toString()
     }
