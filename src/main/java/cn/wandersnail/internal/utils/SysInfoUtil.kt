@@ -259,7 +259,7 @@ object SysInfoUtil {
     fun String?.isValidId(): Boolean {
         if (isNullOrBlank()) return false
         //全为0的ID视为无效
-        val index = indexOfFirst { it != '0' }
+        val index = indexOfFirst { it != '0' && it != '-' }
         return index != -1
     }
 
