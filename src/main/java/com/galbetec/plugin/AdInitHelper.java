@@ -63,15 +63,15 @@ public class AdInitHelper {
         initLightApp(application);
         final Application finalApplication = application;
         final VInitCallback finalCallback = callback;
-        // On failure while the gate is still on, init retries once directly with the caller's raw
-        // callback. fallbackInit turns the gate off, so a second failure goes straight to the
+        // On failure while the gate is still on, init retries once directly through this same
+        // wrapper. fallbackInit turns the gate off, so a second failure goes straight to the
         // caller and cannot loop.
         VInitCallback wrapCallback = new SafeVInitCallback(finalCallback) {
             @Override
             public void failed(VivoAdError error) {
                 initialized = false;
                 if (PluginGate.isEnabled()) {
-                    fallbackInit(finalApplication, config, finalCallback, -1, "init plugin error");
+                    fallbackInit(finalApplication, config, this, -1, "init plugin error");
                 } else {
                     super.failed(error);
                 }
