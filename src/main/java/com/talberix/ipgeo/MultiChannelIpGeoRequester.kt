@@ -88,8 +88,10 @@ class MultiChannelIpGeoRequester {
      */
     private fun List<Result>.getMostFrequentElement(extractor: (Result) -> String): Result {
         // Keeps the first Result seen per key and raises its count, e.g. keys A, B, A give A count
-        // 2 and B count 1. Counts live on the Result objects and carry over between calls.
+        // 2 and B count 1. Counts live on the Result objects and are reset at the start of each
+        // call.
         val frequencyMap = HashMap<String, Result>()
+        forEach { it.count = 1 }
 
         // 遍历列表，统计每个元素的出现频率
         for (result in this) {
