@@ -1,8 +1,6 @@
 package org.nordaren.easyads
 
 import android.app.Application
-import android.os.Handler
-import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 
@@ -160,11 +158,9 @@ object EasyAds {
         // 非主进程中为WebView设置数据目录后缀
         val currProcessName = ProcessUtil.getProcessName(application)
         // Android needs a distinct WebView data directory suffix in each non-main process. It is
-        // set on the main thread.
+        // set at once, before that process can create a WebView.
         if (currProcessName != null && application.packageName != currProcessName) {
-            Handler(Looper.getMainLooper()).post {
-                WebView.setDataDirectorySuffix(currProcessName)
-            }
+            WebView.setDataDirectorySuffix(currProcessName)
         }
         // If the process name is null, it never equals the package name, so the process counts as
         // non-main here.
