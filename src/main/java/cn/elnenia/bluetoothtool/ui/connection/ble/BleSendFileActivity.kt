@@ -114,8 +114,8 @@ class BleSendFileActivity : DataBindingActivity<BleSendFileViewModel, BleSendFil
         }
         viewModel.init(BtDebugUtil.getBleConnHolder(deviceMac))
         // Holds the chosen Uri for the start button. It stays null until a non-empty file is
-        // picked.
-        var filename: Uri? = null
+        // picked, and is kept in the intent so that it outlives a rotation.
+        var filename: Uri? = intent.getParcelableExtra("file_uri")
         val transferRunning = AtomicBoolean(false)
         val contract = registerForActivityResult(ActivityResultContracts.OpenDocument()) { result ->
             result ?: return@registerForActivityResult
@@ -127,6 +127,7 @@ class BleSendFileActivity : DataBindingActivity<BleSendFileViewModel, BleSendFil
                 return@registerForActivityResult
             }
             filename = result
+            intent.putExtra("file_uri", result)
             viewModel.filename.value = docFile.name
             viewModel.totalBytes.value = docFile.length()
             // Reset the counters so progress for the new file starts from zero.
@@ -151,6 +152,8 @@ class BleSendFileActivity : DataBindingActivity<BleSendFileViewModel, BleSendFil
                     contentResolver.openInputStream(uri)?.use {
                         viewModel.startSendFile(it)
                     } ?: ToastUtils.showShort("文件读取失败")
+                } catch (e: Exception) {
+                    ToastUtils.showShort("文件读取失败")
                 } finally {
                     transferRunning.set(false)
                 }
