@@ -17,6 +17,7 @@ import cn.elnenia.bluetoothtool.utils.AdHelper
 import org.nordaren.easyads.SimpleAdListener
 import org.nordaren.easyads.base.IAd
 import org.nordaren.easyads.option.FeedAdOption
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * SPP传文件页面
@@ -104,6 +105,7 @@ class SppSendFileActivity : DataBindingActivity<SppSendFileViewModel, SppSendFil
             val holder = BtDebugUtil.getSppConnHolder(deviceMac, uuid)
             viewModel.init(holder)
             var fileUri: Uri? = intent.getParcelableExtra("file_uri")
+            val transferRunning = AtomicBoolean(false)
             // Registered in onCreate because registering after the activity is started throws
             // IllegalStateException.
             val filePickLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
@@ -138,6 +140,7 @@ class SppSendFileActivity : DataBindingActivity<SppSendFileViewModel, SppSendFil
 
             binding.btnStart.setOnClickListener {
                 val uri = fileUri ?: return@setOnClickListener
+                if (!transferRunning.compareAndSet(false, true)) return@setOnClickListener
                 // startSendFile blocks until the stream ends or sending is cleared, so it runs off
                 // the main thread; use closes the stream afterwards.
                 MyApp.instance.executor.execute {
@@ -148,6 +151,8 @@ class SppSendFileActivity : DataBindingActivity<SppSendFileViewModel, SppSendFil
                         } ?: ToastUtils.showShort("文件读取失败")
                     } catch (e: Exception) {
                         ToastUtils.showShort("文件读取失败")
+                    } finally {
+                        transferRunning.set(false)
                     }
                 }
             }
