@@ -53,6 +53,7 @@ class SppSendFileViewModel(application: Application) : BaseViewModel(application
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        timer.stop()
         c.E().g0(this)
     }
 
@@ -77,6 +78,7 @@ class SppSendFileViewModel(application: Application) : BaseViewModel(application
     }
 
     fun startSendFile(inputStream: InputStream) {
+        sendBytesCount = 0
         timer.start(0, 200)
         val bytes = ByteArray(512)
         var len = inputStream.read(bytes)
@@ -110,6 +112,7 @@ class SppSendFileViewModel(application: Application) : BaseViewModel(application
             if (sendBytesCount >= totalBytes.value!!) {
                 stateText.value = "传送完成"
                 sending.value = false
+                timer.stop()
             }
         }
     }
