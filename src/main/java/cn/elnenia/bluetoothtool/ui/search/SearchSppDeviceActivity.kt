@@ -141,6 +141,7 @@ class SearchSppDeviceActivity : BaseBluetoothDebugActivity<SearchSppDeviceViewMo
     }
 
     override fun onPermissionRequestCallback(refusedPermissions: List<String>) {
+        viewModel.hasAllRequiredPermissions = hasAllRequiredPermissions()
         // Scanning starts only when no permission was refused.
         if (refusedPermissions.isEmpty()) {
             viewModel.startScan()
