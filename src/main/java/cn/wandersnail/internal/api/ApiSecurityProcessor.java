@@ -128,10 +128,10 @@ public class ApiSecurityProcessor {
     }
 
     public String decryptData(String encryptedData, String iv, boolean compressed) throws GeneralSecurityException, IOException {
-        byte[] key = dataKey;
         if (!isReady()) {
             throw new IllegalStateException("security kits not ready");
         }
+        byte[] key = dataKey;
         Cipher cipher = Cipher.getInstance(AES);
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(Base64.getDecoder().decode(iv)));
         byte[] plain = cipher.doFinal(Base64.getDecoder().decode(encryptedData));
