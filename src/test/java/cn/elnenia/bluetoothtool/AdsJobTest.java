@@ -25,7 +25,7 @@ import cn.elnenia.bluetoothtool.ui.main.MainActivity;
 import cn.elnenia.bluetoothtool.ui.splash.SplashActivity;
 import cn.elnenia.bluetoothtool.utils.Utils;
 
-/** Job 10: with ads on at the server each ad place shows the (stand-in) placeholder ad and the flow goes on; with ads off none shows. */
+/** With ads on at the server each ad place shows the (stand-in) placeholder ad and the flow goes on; with ads off none shows. */
 @RunWith(AppTestRunner.class)
 public class AdsJobTest {
     private ActivityController<MainActivity> main;

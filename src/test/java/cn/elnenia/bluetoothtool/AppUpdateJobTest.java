@@ -38,7 +38,7 @@ import cn.wandersnail.internal.api.API;
 import cn.wandersnail.internal.api.entity.resp.AppUniversal;
 
 /**
- * Job 9: the update check when the main screen opens after the start: nothing offered when up to date; a newer forced
+ * The update check when the main screen opens after the start: nothing offered when up to date; a newer forced
  * version is downloaded from the server and handed to the installer; a newer unforced one is offered once a day; a
  * newer one in the store of the phone's brand is offered.
  */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.elnenia.bluetoothtool.ui.feedback.FeedbackActivity;
 import cn.elnenia.bluetoothtool.ui.feedback.FeedbackRecordsActivity;
 
-/** Job 4: feedback without login (a report with contact; empty content refused) and with login (records, follow-up). */
+/** Feedback without login (a report with contact; empty content refused) and with login (records, follow-up). */
 @RunWith(AppTestRunner.class)
 public class FeedbackJobTest {
     @After

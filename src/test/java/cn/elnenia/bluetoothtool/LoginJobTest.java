@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
 
-/** Job 5: login: sign-in apps not installed; a DouYin reply at the entry activity; a QQ reply logs in; logged in the drawer shows the nickname; logout and cancel account. */
+/** Login: sign-in apps not installed; a DouYin reply at the entry activity; a QQ reply logs in; logged in the drawer shows the nickname; logout and cancel account. */
 @RunWith(AppTestRunner.class)
 public class LoginJobTest {
     private ActivityController<MainActivity> main;

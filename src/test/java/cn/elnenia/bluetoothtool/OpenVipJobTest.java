@@ -31,7 +31,7 @@ import cn.elnenia.bluetoothtool.ui.vip.OpenVipActivity;
 import cn.elnenia.bluetoothtool.utils.Utils;
 import cn.wandersnail.internal.api.entity.resp.LoginVO;
 
-/** Job 8: VIP purchase: goods from the server, a pay method, the order placed and left unpaid; paid (by the test) → VIP. */
+/** VIP purchase: goods from the server, a pay method, the order placed and left unpaid; paid (by the test) → VIP. */
 @RunWith(AppTestRunner.class)
 public class OpenVipJobTest {
     private ActivityController<?> controller;

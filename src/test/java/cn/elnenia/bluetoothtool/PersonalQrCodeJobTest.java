@@ -29,7 +29,7 @@ import cn.elnenia.bluetoothtool.ui.main.MainActivity;
 import cn.elnenia.bluetoothtool.ui.mine.BenefitPkgActivity;
 import cn.elnenia.bluetoothtool.utils.Utils;
 
-/** Job 7: the personal QR code, scanned in the gift flow; benefit packages listed, transferred and used. */
+/** The personal QR code, scanned in the gift flow; benefit packages listed, transferred and used. */
 @RunWith(AppTestRunner.class)
 public class PersonalQrCodeJobTest {
     private ActivityController<?> controller;

@@ -20,7 +20,7 @@ import cn.elnenia.bluetoothtool.ui.WebViewActivity;
 import cn.elnenia.bluetoothtool.ui.settings.PrivacySettingsActivity;
 import cn.elnenia.bluetoothtool.utils.PrivacyMgr;
 
-/** Job 3: privacy settings: the two ad switches persist and reach MyApp's ad gates; the two lists open in the web view. */
+/** Privacy settings: the two ad switches persist and reach MyApp's ad gates; the two lists open in the web view. */
 @RunWith(AppTestRunner.class)
 public class PrivacySettingsJobTest {
     @After

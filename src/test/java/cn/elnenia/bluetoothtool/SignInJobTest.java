@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.elnenia.bluetoothtool.ui.main.MainActivity;
 import cn.wandersnail.internal.api.API;
 
-/** Job 6: daily sign-in from the drawer: the rewarded video plays, the first sign-in of the day counts, a second is refused. */
+/** Daily sign-in from the drawer: the rewarded video plays, the first sign-in of the day counts, a second is refused. */
 @RunWith(AppTestRunner.class)
 public class SignInJobTest {
     private ActivityController<MainActivity> main;

@@ -21,7 +21,7 @@ import cn.elnenia.bluetoothtool.databinding.MainActivityBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 19: the messages of the server's data file are listed, the unread badge shows, and "mark all read" clears it. */
+/** The messages of the server's data file are listed, the unread badge shows, and "mark all read" clears it. */
 @RunWith(AppTestRunner.class)
 public class MessagesJobTest {
     @Test

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Job 20/22: scan period picked, saved and used by the BLE scan; clear cache reports what it freed; About shows the version; the policy and agreement open from the server. */
+/** Scan period picked, saved and used by the BLE scan; clear cache reports what it freed; About shows the version; the policy and agreement open from the server. */
 @RunWith(AppTestRunner.class)
 public class SettingsJobTest {
     @Test
