@@ -56,9 +56,10 @@ class HistoryLogViewModel(application: Application) : BaseViewModel(application)
     private val mainScope = MainScope()
     /**
      * Cache of device MAC addresses, filled by the first loadData call and reused after that while
-     * it is non-empty.
+     * it is non-empty and isBle is the mode it was filled for.
      */
     private var deviceMacs = ArrayList<String>()
+    private var deviceMacsBle: Boolean? = null
 
     /**
      * 设备mac地址弹窗
@@ -99,9 +100,11 @@ class HistoryLogViewModel(application: Application) : BaseViewModel(application)
     fun loadData(){
         loading.value = true
         mainScope.launch { 
-            // 仅在设备mac列表为空时从数据库加载
-            if (deviceMacs.isEmpty()){
+            // 仅在设备mac列表为空或蓝牙类型已切换时从数据库加载
+            if (deviceMacs.isEmpty() || deviceMacsBle != isBle.value){
+                deviceMacs.clear()
                 deviceMacs.addAll(datasource.getDeviceMacs(isBle.value!!))
+                deviceMacsBle = isBle.value
             }
             // 查询所选日期当天（一天为86400000毫秒）的日志
             list.value = datasource.list(

@@ -298,6 +298,13 @@ class BleConnDebugActivityTest {
         history.findViewById<View>(R.id.tvQuery).performClick()
         assertTrue(AppHost.until({ text().contains("[收]hello") }, 3000))
         assertTrue(!text().contains("[收]43"))
+
+        // The address suggestions follow the type: classic logs have no BLE address
+        assertEquals(listOf(mac), history.viewModel.getDeviceMacs(""))
+        history.viewModel.isBle.value = false
+        history.findViewById<View>(R.id.tvQuery).performClick()
+        assertTrue(AppHost.until({ history.viewModel.loading.value == false }, 3000))
+        assertEquals(listOf<String>(), history.viewModel.getDeviceMacs(""))
         history.finish()
     }
 
